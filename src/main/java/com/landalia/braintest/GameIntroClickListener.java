@@ -1,0 +1,20 @@
+package com.landalia.braintest;
+
+import android.net.Uri;
+import android.view.View;
+
+final class GameIntroClickListener implements View.OnClickListener {
+    final CountdownFragment2 fragment;
+
+    GameIntroClickListener(CountdownFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Uri uri = Uri.parse("braintest://start/");
+        if (fragment.callback != null) {
+            fragment.callback.onNavigate(uri);
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package com.landalia.braintest.math;
+
+import android.app.Fragment;
+import android.app.FragmentTransaction;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.landalia.braintest.CountdownFragment;
+import com.landalia.braintest.GameMenuFragment;
+import com.landalia.braintest.NavigationListener;
+import com.landalia.braintest.R;
+import com.landalia.braintest.SoundManager;
+import com.landalia.commons.AdLoader;
+
+/**
+ * Hosts the whole math game. Every screen change arrives as a URI whose authority names the step.
+ * Each step replaces the single fragment in containerFragment.
+ */
+public class MathActivity extends android.support.v7.a.s
+        implements NavigationListener {
+
+    /**
+     * Set by the start URIs and read only when "countdown" arrives. "normal" shows
+     * MathQuestionFragment; any other value shows MathFragment.
+     */
+    String gameMode = "normal";
+
+    @Override
+    public void onFragmentInteraction(Uri uri) {
+        uri.toString();
+        // An authority that matches no case falls through and changes nothing.
+        switch (uri.getAuthority()) {
+            case "startsimple":
+                gameMode = "simple";
+                showGameFragment();
+                break;
+            case "startnormal":
+                gameMode = "normal";
+                showGameFragment();
+                break;
+            case "gameover":
+                FragmentTransaction trans_gameover = getFragmentManager().beginTransaction();
+                MathGameOverFragment gameOverFragment = MathGameOverFragment.newInstance("math", "");
+                trans_gameover.setCustomAnimations(
+                        R.animator.fragment_slide_left_enter,
+                        R.animator.fragment_slide_left_exit,
+                        R.animator.fragment_slide_right_enter,
+                        R.animator.fragment_slide_right_exit);
+                trans_gameover.replace(R.id.containerFragment, gameOverFragment).commit();
+                break;
+            case "newgame":
+                // Counters are reset before the countdown so the next question screen starts from
+                // a full round count.
+                MathGame.getInstance(this).reset();
+                showGameFragment();
+                break;
+            case "returnmain":
+                finish();
+                break;
+            case "countdown":
+                FragmentTransaction trans = getFragmentManager().beginTransaction();
+                Fragment fragment;
+                if (gameMode.equals("normal")) {
+                    fragment = MathQuestionFragment.newInstance("math", "");
+                } else {
+                    fragment = MathFragment.newInstance("math", "");
+                }
+                trans.setCustomAnimations(
+                        R.animator.fragment_slide_left_enter,
+                        R.animator.fragment_slide_left_exit,
+                        R.animator.fragment_slide_right_enter,
+                        R.animator.fragment_slide_right_exit);
+                trans.replace(R.id.containerFragment, fragment).commit();
+                break;
+        }
+    }
+
+    private void showGameFragment() {
+        FragmentTransaction trans = getFragmentManager().beginTransaction();
+        // Every start path shows this countdown first. The game screen itself appears only on the
+        // "countdown" URI.
+        CountdownFragment f0 = CountdownFragment.newInstance("500", "blue");
+        trans.setCustomAnimations(
+                R.animator.fragment_slide_left_enter,
+                R.animator.fragment_slide_left_exit,
+                R.animator.fragment_slide_right_enter,
+                R.animator.fragment_slide_right_exit);
+        trans.replace(R.id.containerFragment, f0).commit();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_math);
+        View view = findViewById(R.id.fullscreen_content);
+        android.support.v7.a.a_2 actionBar = d().a();
+        if (actionBar != null) {
+            actionBar.b();
+        }
+        // Sticky immersive mode re-hides the system bars after the user swipes them in.
+        // LAYOUT_STABLE keeps the layout from jumping when they show.
+        view.setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_LOW_PROFILE
+                        | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                        | View.SYSTEM_UI_FLAG_FULLSCREEN
+                        | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                        | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                        | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+        // This first call creates the MathGame singleton with this activity as its context. Later
+        // getInstance(null) calls rely on that, and getStatusText needs the context.
+        MathGame.getInstance(MathActivity.this).reset();
+        GameMenuFragment fragment = GameMenuFragment.newInstance("math", "");
+        getFragmentManager().beginTransaction().replace(R.id.containerFragment, fragment).commit();
+        SoundManager s
+                = SoundManager.getInstance(null);
+        CheckBox soundBox = (CheckBox) findViewById(R.id.soundEffectCheckBox);
+        soundBox.setChecked(s.soundEffectEnabled);
+        AdLoader.showAdsIfEligible(this);
+
+    }
+
+    /**
+     * Writes the checkbox state into the SoundManager flag that onCreate reads to set the box.
+     */
+    public void onSoundEffectClick(View v) {
+        // Is the view now checked?
+        CheckBox checkBox = (CheckBox) v;
+        if (checkBox != null){
+            SoundManager s = SoundManager.getInstance(null);
+            s.soundEffectEnabled = checkBox.isChecked();
+        }
+    }
+}
