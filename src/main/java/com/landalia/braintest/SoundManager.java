@@ -65,7 +65,7 @@ public final class SoundManager {
         }
     }
 
-    public final void playTipSound() {
+    public final void playCorrectSound() {
         if (enabled) {
             float volume = getVolume();
 
@@ -73,7 +73,7 @@ public final class SoundManager {
         }
     }
 
-    public final void playSecondTipSound() {
+    public final void playWrongSound() {
         if (enabled) {
             float volume = getVolume();
 

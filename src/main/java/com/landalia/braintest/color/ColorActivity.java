@@ -79,7 +79,7 @@ public class ColorActivity extends s implements NavigationListener {
         final CountdownFragment2 fragment = CountdownFragment2.newInstance("color", "");
         getFragmentManager().beginTransaction().replace(R.id.containerFragment, fragment).commit();
         final CheckBox checkBox = (CheckBox) findViewById(R.id.soundEffectCheckBox);
-        checkBox.setChecked(SoundManager.getInstance(null).soundEnabled);
+        checkBox.setChecked(SoundManager.getInstance(null).enabled);
         AdLoader.showAdsIfEligible(this);
     }
 
@@ -89,7 +89,7 @@ public class ColorActivity extends s implements NavigationListener {
     public void onSoundEffectClick(final View view) {
         final CheckBox checkBox = (CheckBox) view;
         if (null != checkBox) {
-            SoundManager.getInstance(null).soundEnabled = checkBox.isChecked();
+            SoundManager.getInstance(null).enabled = checkBox.isChecked();
         }
     }
 }

@@ -12,7 +12,7 @@ import com.landalia.braintest.CountdownFragment;
 import com.landalia.braintest.NavigationListener;
 import com.landalia.braintest.R;
 import com.landalia.braintest.SoundManager;
-import com.landalia.braintest.StartFragment;
+import com.landalia.braintest.CountdownFragment2;
 import com.landalia.commons.AdLoader;
 
 /**
@@ -28,7 +28,7 @@ public class FigureActivity extends s
     public void onSoundEffectClick(View view) {
         CheckBox checkBox = (CheckBox) view;
         if ( checkBox != null ) {
-            SoundManager.getInstance(null).soundEffectEnabled = checkBox.isChecked();
+            SoundManager.getInstance(null).enabled = checkBox.isChecked();
         }
     }
 
@@ -61,7 +61,7 @@ public class FigureActivity extends s
      * the string switch.
      */
     @Override
-    public final void onFragmentInteraction(Uri uri) {
+    public final void onNavigate(Uri uri) {
         uri.toString();
         switch (uri.getAuthority()) {
             case "start":
@@ -118,12 +118,12 @@ public class FigureActivity extends s
         // the game keeps this activity as its context.
         FigureGame game = FigureGame.getInstance(this);
         game.reset();
-        StartFragment fragment = StartFragment.newInstance("figure", "");
+        CountdownFragment2 fragment = CountdownFragment2.newInstance("figure", "");
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
         // The first fragment is shown without custom animations; replace drops whatever is already
         // in the container.
         transaction.replace(R.id.containerFragment, fragment).commit();
-        ((CheckBox) findViewById(R.id.soundEffectCheckBox)).setChecked(SoundManager.getInstance(null).soundEffectEnabled);
+        ((CheckBox) findViewById(R.id.soundEffectCheckBox)).setChecked(SoundManager.getInstance(null).enabled);
 
         AdLoader.showAdsIfEligible(this);
     }

@@ -77,7 +77,7 @@ public final class FigureFragment extends Fragment  {
 
     public final void onFragmentInteraction(final Uri uri) {
         if ( listener != null ) {
-            listener.onFragmentInteraction(uri);
+            listener.onNavigate(uri);
         }
     }
 

@@ -136,8 +136,8 @@ public final class FigureGame {
 
         correctTile = random.nextInt(4);
         highlightA = random.nextInt(5);
-        // For example, highlightA 3 and a draw of 2 give (3 + 2) % 5 = 0.
-        highlightB = (highlightA + random.nextInt(4)) % 5;
+        // For example, highlightA 3 and a draw of 2 give (3 + 1 + 2) % 5 = 1.
+        highlightB = (highlightA + 1 + random.nextInt(4)) % 5;
 
         for ( int i = 0; i < colorCount; ++i ) {
             int x = randomOffset(maxOffset);

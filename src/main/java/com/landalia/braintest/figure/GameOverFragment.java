@@ -53,7 +53,7 @@ public final class GameOverFragment extends Fragment  {
 
     public final void onFragmentInteraction(final Uri uri) {
         if ( listener != null ) {
-            listener.onFragmentInteraction(uri);
+            listener.onNavigate(uri);
         }
     }
 

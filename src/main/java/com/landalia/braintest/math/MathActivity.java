@@ -28,7 +28,7 @@ public class MathActivity extends android.support.v7.a.s
     String gameMode = "normal";
 
     @Override
-    public void onFragmentInteraction(Uri uri) {
+    public void onNavigate(Uri uri) {
         uri.toString();
         // An authority that matches no case falls through and changes nothing.
         switch (uri.getAuthority()) {
@@ -116,7 +116,7 @@ public class MathActivity extends android.support.v7.a.s
         SoundManager s
                 = SoundManager.getInstance(null);
         CheckBox soundBox = (CheckBox) findViewById(R.id.soundEffectCheckBox);
-        soundBox.setChecked(s.soundEffectEnabled);
+        soundBox.setChecked(s.enabled);
         AdLoader.showAdsIfEligible(this);
 
     }
@@ -129,7 +129,7 @@ public class MathActivity extends android.support.v7.a.s
         CheckBox checkBox = (CheckBox) v;
         if (checkBox != null){
             SoundManager s = SoundManager.getInstance(null);
-            s.soundEffectEnabled = checkBox.isChecked();
+            s.enabled = checkBox.isChecked();
         }
     }
 }

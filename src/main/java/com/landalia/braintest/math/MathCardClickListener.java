@@ -85,13 +85,13 @@ final class MathCardClickListener implements View.OnClickListener {
                 this.fragment.answerTextView.setVisibility(View.VISIBLE);
                 this.fragment.answerTextView.setText(answerGlyph);
                 this.fragment.answerTextView.setTextColor(Color.GREEN);
-                SoundManager.getInstance(null).playSuccess();
+                SoundManager.getInstance(null).playCorrectSound();
             } else {
                 answerGlyph = new String(Character.toChars(0x2716));
                 this.fragment.answerTextView.setVisibility(View.VISIBLE);
                 this.fragment.answerTextView.setText(answerGlyph);
                 this.fragment.answerTextView.setTextColor(Color.RED);
-                SoundManager.getInstance(null).playFailure();
+                SoundManager.getInstance(null).playWrongSound();
             }
             /* Change to next round. */
             final d_2 shakeBuilder = c_2.a(b_2.Shake);

@@ -114,19 +114,19 @@ public final class MathFragment extends Fragment
         // previous round's numbers.
         game.num2 = 0;
         game.num1 = 0;
-        game.operator = "";
+        game.operator1 = "";
         game.answer = 0;
-        game.operator = game.randomOperator();
-        switch (game.operator) {
+        game.operator1 = game.randomOperator();
+        switch (game.operator1) {
             case "+":
-                game.num1 = game.randomNumber(40);
-                game.num2 = game.randomNumber(40);
+                game.num1 = game.randomOperand(40);
+                game.num2 = game.randomOperand(40);
                 game.answer = game.num1 + game.num2;
                 break;
             case "-": {
                 /* Build the subtraction from a sum so the result is never negative. */
-                final int subtrahend = game.randomNumber(45);
-                final int difference = game.randomNumber(45);
+                final int subtrahend = game.randomOperand(45);
+                final int difference = game.randomOperand(45);
                 // Example: subtrahend 12 and difference 30 show 42 - 12 with answer 30.
                 game.num1 = subtrahend + difference;
                 game.num2 = subtrahend;
@@ -134,14 +134,14 @@ public final class MathFragment extends Fragment
                 break;
             }
             case "*":
-                game.num1 = game.randomNumber(10);
-                game.num2 = game.randomNumber(8);
+                game.num1 = game.randomOperand(10);
+                game.num2 = game.randomOperand(8);
                 game.answer = game.num1 * game.num2;
                 break;
             case "/": {
                 /* Build the division from a product so it divides evenly. */
-                final int divisor = game.randomNumber(10);
-                final int quotient = game.randomNumber(8);
+                final int divisor = game.randomOperand(10);
+                final int quotient = game.randomOperand(8);
                 // Example: divisor 6 and quotient 4 show 24 / 6 with answer 4, so the division
                 // leaves no remainder.
                 game.num1 = divisor * quotient;

@@ -47,7 +47,7 @@ public final class MathGameOverFragment extends Fragment {
      */
     public final void forwardUri(Uri uri){
         if (listener != null) {
-            listener.onFragmentInteraction(uri);
+            listener.onNavigate(uri);
         }
     }
 

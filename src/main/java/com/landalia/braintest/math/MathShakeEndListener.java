@@ -29,7 +29,7 @@ final class MathShakeEndListener implements com.b.a.b {
             final Uri uri = Uri.parse("braintest://gameover");
             // After onDetach the listener is null and the navigation is dropped.
             if (this.fragment.listener != null) {
-                this.fragment.listener.navigate(uri);
+                this.fragment.listener.onNavigate(uri);
             }
         } else {
             // The new numbers are written before the slide-out starts, so the outgoing card

@@ -32,7 +32,7 @@ final class ShakeAnimationListener implements b{
             if (MathGame.getInstance(null).isGameOver()){
                 Uri uri = Uri.parse("braintest://gameover");
                 if (fragment.listener != null) {
-                    fragment.listener.onFragmentInteraction(uri);
+                    fragment.listener.onNavigate(uri);
                 }
             } else {
                 // The new question is written into the views before the card slides out.

@@ -40,24 +40,24 @@ public class MemoryActivity extends s implements NavigationListener {
         transaction.replace(R.id.containerFragment, initialFragment).commit();
         /* Reflect the sound setting in the checkbox. */
         final SoundManager manager = SoundManager.getInstance(null);
-        ((CheckBox) findViewById(R.id.soundEffectCheckBox)).setChecked(manager.soundEnabled);
+        ((CheckBox) findViewById(R.id.soundEffectCheckBox)).setChecked(manager.enabled);
         /* Show advertisement if eligible. */
         AdLoader.showAdsIfEligible(this);
     }
 
     /**
-     * The checkbox state is written straight into SoundManager.soundEnabled. A null view is
+     * The checkbox state is written straight into SoundManager.enabled. A null view is
      * ignored.
      */
     public void onSoundEffectClick(final View view) {
         CheckBox checkBox = (CheckBox) view;
         if (checkBox != null) {
-            SoundManager.getInstance(null).soundEnabled = checkBox.isChecked();
+            SoundManager.getInstance(null).enabled = checkBox.isChecked();
         }
     }
 
     @Override
-    public final void navigate(final Uri uri) {
+    public final void onNavigate(final Uri uri) {
         uri.toString();
         // Each authority maps to one fragment replacement. An authority not listed here is
         // ignored, and a URI with no authority makes this switch throw NullPointerException.

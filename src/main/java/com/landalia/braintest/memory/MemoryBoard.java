@@ -28,12 +28,12 @@ public final class MemoryBoard {
     //level progress
     int level;
 
-    List xPositions;
-    List yPositions;
-    Map cardStates;
+    List<Integer> xPositions;
+    List<Integer> yPositions;
+    Map<Integer, Integer> failureCounts;
 
     int index;
-    List pending;
+    List<Integer> pending;
 
     private MemoryBoard(Context context) {
         cellSize = 20;
@@ -58,7 +58,7 @@ public final class MemoryBoard {
         totalCards = 10;
         level = 0;
         index = 0;
-        cardStates = new HashMap<>();
+        failureCounts = new HashMap<>();
     }
 
     /**

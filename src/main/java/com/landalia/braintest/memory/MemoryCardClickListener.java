@@ -59,7 +59,7 @@ final class MemoryCardClickListener implements View.OnClickListener {
                 }
             }
             if (correct) {
-                SoundManager.getInstance(null).playSuccess();
+                SoundManager.getInstance(null).playCorrectSound();
                 this.fragment.selectedCardView.setCardElevation(0);
                 this.fragment.selectedCardView.setCardBackgroundColor(Color.TRANSPARENT);
                 ((TextView) this.fragment.selectedCardView.getChildAt(0)).setVisibility(View.VISIBLE);
@@ -68,7 +68,7 @@ final class MemoryCardClickListener implements View.OnClickListener {
                 final String wrongGlyph = new String(Character.toChars(0x2716));
                 this.fragment.feedbackTextView.setText(wrongGlyph);
                 this.fragment.feedbackTextView.setTextColor(Color.RED);
-                SoundManager.getInstance(null).playFailure();
+                SoundManager.getInstance(null).playWrongSound();
                 int count = this.fragment.gameFrame.getChildCount();
                 for (int i = 0; i < count; ++i) {
                     final View child = this.fragment.gameFrame.getChildAt(i);

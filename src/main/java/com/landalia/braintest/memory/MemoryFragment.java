@@ -88,7 +88,7 @@ public final class MemoryFragment extends Fragment {
         board.sequenceLength++;
         // pending holds the numbers still to tap, in order. MemoryCardClickListener consumes it.
         board.pending = board.generateSequence();
-        board.generatePositions(width, height, size, board.sequenceLength);
+        board.layoutPositions(width, height, size, board.sequenceLength);
 
         /* Render the views. */
         final int length = MemoryBoard.getInstance(null).sequenceLength;
@@ -138,7 +138,7 @@ public final class MemoryFragment extends Fragment {
 
     public final void navigate(final Uri uri) {
         if (this.listener != null) {
-            this.listener.navigate(uri);
+            this.listener.onNavigate(uri);
         }
     }
 

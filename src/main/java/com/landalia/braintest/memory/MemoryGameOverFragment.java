@@ -50,7 +50,7 @@ public final class MemoryGameOverFragment extends Fragment {
      */
     public final void navigate(final Uri uri) {
         if (this.listener != null) {
-            this.listener.navigate(uri);
+            this.listener.onNavigate(uri);
         }
     }
 

@@ -44,7 +44,7 @@ final class CardClickListener implements View.OnClickListener {
                 anim.start();
             }
             SoundManager sm = SoundManager.getInstance(null);
-            sm.playGameOverSound();
+            sm.playCorrectSound();
         } else {
             int lastChild = fragment.gameLayout.getChildCount() - 1;
             CardView childView = (CardView) fragment.gameLayout.getChildAt(lastChild);
@@ -52,7 +52,7 @@ final class CardClickListener implements View.OnClickListener {
             // The one-second delay keeps the colour change visible before game over.
             fragment.handler.postDelayed(new GameOverRunnable(fragment), 1000);
             SoundManager sm = SoundManager.getInstance(null);
-            sm.playCorrectSound();
+            sm.playWrongSound();
         }
     }
 

@@ -47,7 +47,7 @@ public class Memory2Activity extends s implements NavigationListener {
 
         // The checkbox starts out mirroring the shared sound-effect flag.
         CheckBox soundEffectCheckBox = (CheckBox) findViewById(R.id.soundEffectCheckBox);
-        soundEffectCheckBox.setChecked(SoundManager.getInstance(null).soundEffectEnabled);
+        soundEffectCheckBox.setChecked(SoundManager.getInstance(null).enabled);
 
         //ADS
         AdLoader.showAdsIfEligible(this);
@@ -59,7 +59,7 @@ public class Memory2Activity extends s implements NavigationListener {
     public void onSoundEffectClick(View view) {
         CheckBox soundEffectCheckBox = (CheckBox)view;
         if (soundEffectCheckBox != null) {
-            SoundManager.getInstance(null).soundEffectEnabled = soundEffectCheckBox.isChecked();
+            SoundManager.getInstance(null).enabled = soundEffectCheckBox.isChecked();
         }
     }
 
