@@ -89,7 +89,7 @@ public final class MathQuestionFragment extends Fragment {
         if (game.num1 == 0){
             if (game.operator1.equals("*")){
                 game.num1 = game.randomOperand(10);
-                game.num2 = game.randomOperand(20);
+                if (game.num2 == 0) game.num2 = game.randomOperand(20);
             } else {
                 game.num1 = game.randomOperand(50);
             }
