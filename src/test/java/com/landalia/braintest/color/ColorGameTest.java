@@ -1,13 +1,13 @@
 package com.landalia.braintest.color;
 
+import static com.landalia.braintest.AppTest.idle;
+import static com.landalia.braintest.AppTest.sounds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.media.SoundPool;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,27 +20,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSoundPool;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ColorGameTest {
     static final ColorGameState S() { return ColorGameState.getInstance(null); }
-
-    static void idle(long ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)); }
 
     static View v(Activity a, int id) {
         return a.getFragmentManager().findFragmentById(R.id.containerFragment).getView().findViewById(id);
     }
 
     static String text(Activity a, int id) { return ((TextView) v(a, id)).getText().toString(); }
-
-    /** soundPool is package-private in com.landalia.braintest, so it is read by reflection. */
-    static ShadowSoundPool pool() {
-        return shadowOf((SoundPool) ReflectionHelpers.getField(SoundManager.getInstance(null), "soundPool"));
-    }
 
     /** From the menu card, through the intro and the countdown, to the first round. */
     static ColorActivity open() {
@@ -50,11 +39,11 @@ public class ColorGameTest {
         ColorActivity a = Robolectric.buildActivity(ColorActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals(a.getString(R.string.color_intro), text(a, R.id.introTextView));
         v(a, R.id.startCardView).performClick();
-        pool().clearPlayed();
+        sounds().clearPlayed();
         idle(100);
         assertEquals("3", text(a, R.id.numTextView));
         idle(2000);
-        assertTrue(pool().wasResourcePlayed(R.raw.cursor34) && pool().wasResourcePlayed(R.raw.cursor33));
+        assertTrue(sounds().wasResourcePlayed(R.raw.cursor34) && sounds().wasResourcePlayed(R.raw.cursor33));
         return a;
     }
 
@@ -83,11 +72,11 @@ public class ColorGameTest {
         assertEquals(String.format(status, 20, 0, 0), text(a, R.id.statusTextView));
         for (int round = 0; round < 20; round++) {
             boolean right = round % 7 != 0; // rounds 0, 7, 14 wrong
-            pool().clearPlayed();
+            sounds().clearPlayed();
             tap(a, right);
             assertEquals(new String(Character.toChars(right ? 0x2714 : 0x2716)), text(a, R.id.answerTextView));
-            assertTrue(pool().wasResourcePlayed(right ? R.raw.tip3 : R.raw.tip2));
-            assertFalse(pool().wasResourcePlayed(right ? R.raw.tip2 : R.raw.tip3));
+            assertTrue(sounds().wasResourcePlayed(right ? R.raw.tip3 : R.raw.tip2));
+            assertFalse(sounds().wasResourcePlayed(right ? R.raw.tip2 : R.raw.tip3));
             idle(1000);
             if (round < 19) {
                 int wrong = round / 7 + 1;
@@ -119,18 +108,18 @@ public class ColorGameTest {
         try {
             box.performClick();
             assertFalse(SoundManager.getInstance(null).enabled);
-            pool().clearPlayed();
+            sounds().clearPlayed();
             tap(a, true);
             idle(1000);
             tap(a, false);
             idle(1000);
-            assertFalse(pool().wasResourcePlayed(R.raw.tip3) || pool().wasResourcePlayed(R.raw.tip2));
+            assertFalse(sounds().wasResourcePlayed(R.raw.tip3) || sounds().wasResourcePlayed(R.raw.tip2));
             box.performClick();
             assertTrue(SoundManager.getInstance(null).enabled);
             tap(a, true);
             idle(1000);
             tap(a, false);
-            assertTrue(pool().wasResourcePlayed(R.raw.tip3) && pool().wasResourcePlayed(R.raw.tip2));
+            assertTrue(sounds().wasResourcePlayed(R.raw.tip3) && sounds().wasResourcePlayed(R.raw.tip2));
         } finally {
             SoundManager.getInstance(null).enabled = true;
         }

@@ -1,5 +1,6 @@
 package com.landalia.braintest.figure;
 
+import static com.landalia.braintest.AppTest.sounds;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.media.SoundPool;
 import android.os.Looper;
 import android.support.v7.widget.CardView;
 import android.view.View;
@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSoundPool;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -62,11 +61,6 @@ public class FigureGameTest {
         for (long t = 0; t < ms; t += 10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
-    }
-
-    /** SoundManager.soundPool is package-private in com.landalia.braintest. */
-    private static ShadowSoundPool pool() {
-        return shadowOf((SoundPool) ReflectionHelpers.getField(SoundManager.getInstance(null), "soundPool"));
     }
 
     private View shown() {
@@ -109,7 +103,7 @@ public class FigureGameTest {
         swapped[b] = same[a];
         assertArrayEquals(swapped, colors[odd]);
 
-        ShadowSoundPool pool = pool();
+        ShadowSoundPool pool = sounds();
         pool.clearPlayed();
         cards[isRight ? odd : (odd + 1) % 4].performClick();
         if (isRight) right++; else wrong++;
@@ -192,7 +186,7 @@ public class FigureGameTest {
         FigureFragment f = board();
         FigureGame g = FigureGame.getInstance(null);
         f.getView().findViewWithTag("figure" + g.correctTile).performClick();
-        ShadowSoundPool pool = pool();
+        ShadowSoundPool pool = sounds();
         pool.clearPlayed();
         idle(500);
         f.getView().findViewWithTag("figure" + (g.correctTile + 1) % 4).performClick();

@@ -1,5 +1,7 @@
 package com.landalia.braintest.math;
 
+import static com.landalia.braintest.AppTest.idle;
+import static com.landalia.braintest.AppTest.sounds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.content.Intent;
-import android.media.SoundPool;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,9 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSoundPool;
 
-import java.time.Duration;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,16 +33,6 @@ public class MathGameTest {
     @After
     public void soundOn() {
         SoundManager.getInstance(null).enabled = true;
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static ShadowSoundPool sounds() throws Exception {
-        java.lang.reflect.Field f = SoundManager.class.getDeclaredField("soundPool");
-        f.setAccessible(true);
-        return shadowOf((SoundPool) f.get(SoundManager.getInstance(null)));
     }
 
     private Fragment shown() {

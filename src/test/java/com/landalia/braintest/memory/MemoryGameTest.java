@@ -1,5 +1,7 @@
 package com.landalia.braintest.memory;
 
+import static com.landalia.braintest.AppTest.idle;
+import static com.landalia.braintest.AppTest.sounds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.content.Intent;
-import android.media.SoundPool;
-import android.os.Looper;
 import android.support.v7.widget.CardView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -25,10 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSoundPool;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -37,22 +34,12 @@ import java.util.Set;
 public class MemoryGameTest {
     private MemoryActivity activity;
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     private Fragment shown() {
         return activity.getFragmentManager().findFragmentById(R.id.containerFragment);
     }
 
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static ShadowSoundPool sounds() throws Exception {
-        Field pool = SoundManager.class.getDeclaredField("soundPool");
-        pool.setAccessible(true);
-        return shadowOf((SoundPool) pool.get(SoundManager.getInstance(null)));
     }
 
     /** Taps the card holding the next number (right) or any other card (wrong). */

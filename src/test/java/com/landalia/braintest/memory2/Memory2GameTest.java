@@ -1,5 +1,7 @@
 package com.landalia.braintest.memory2;
 
+import static com.landalia.braintest.AppTest.idle;
+import static com.landalia.braintest.AppTest.sounds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.content.Intent;
-import android.media.SoundPool;
-import android.os.Looper;
 import android.support.v7.widget.CardView;
 import android.view.View;
 import android.widget.TextView;
@@ -23,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSoundPool;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -32,19 +30,8 @@ import java.util.Set;
 public class Memory2GameTest {
     private Memory2Activity activity;
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     private Fragment shown() {
         return activity.getFragmentManager().findFragmentById(R.id.containerFragment);
-    }
-
-    private static ShadowSoundPool sounds() throws Exception {
-        // soundPool is package-private in com.landalia.braintest.
-        Field f = SoundManager.class.getDeclaredField("soundPool");
-        f.setAccessible(true);
-        return shadowOf((SoundPool) f.get(SoundManager.getInstance(null)));
     }
 
     /** Taps the circle tagged index; gives the sound it played (tip3 right, tip2 wrong) or 0. */
