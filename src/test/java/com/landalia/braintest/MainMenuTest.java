@@ -124,10 +124,11 @@ public class MainMenuTest {
     }
 
     @Test
-    public void slitMovesOnePixelPerStepInTheButtonsDirection() {
+    public void slitMovesOnePixelPerStepInTheButtonsDirectionAndTurnsBackAtBothSides() {
         Intent intent = open(launch(), "slithorse");
         SlitHorseActivity activity = Robolectric.buildActivity(SlitHorseActivity.class, intent).setup().get();
         View slit = activity.findViewById(R.id.slitImageView);
+        View horse = activity.findViewById(R.id.horseImageView);
         ArrayList<View> buttons = new ArrayList<>();
         slit.getRootView().findViewsWithText(buttons, "Right", View.FIND_VIEWS_WITH_TEXT);
         slit.getRootView().findViewsWithText(buttons, "Left", View.FIND_VIEWS_WITH_TEXT);
@@ -135,10 +136,32 @@ public class MainMenuTest {
         idle(1000);
         int start = slit.getLeft();
         buttons.get(0).performClick();
-        idle(33 * 10);
+        steps(10);
         assertEquals(start + 10, slit.getLeft());
         buttons.get(1).performClick();
-        idle(33 * 4);
+        steps(4);
         assertEquals(start + 6, slit.getLeft());
+
+        // The whole slit moves and keeps its width; it turns back one step after passing a bound.
+        int width = slit.getWidth();
+        int minX = horse.getLeft() - width;
+        int maxX = horse.getRight();
+        steps(start + 6 - minX + 1);
+        assertEquals(minX - 1, slit.getLeft());
+        assertEquals(width, slit.getWidth());
+        steps(2);
+        assertEquals(minX + 1, slit.getLeft());
+        steps(maxX - minX);
+        assertEquals(maxX + 1, slit.getLeft());
+        assertEquals(width, slit.getWidth());
+        steps(2);
+        assertEquals(maxX - 1, slit.getLeft());
+    }
+
+    /** Runs the slit's 33 ms steps one at a time, as a redraw can delay a longer idle's later steps. */
+    private static void steps(int count) {
+        for (int i = 0; i < count; i++) {
+            idle(33);
+        }
     }
 }

@@ -19,7 +19,7 @@ final class SlitMoveTask implements Runnable {
         } else if (currentX < activity.minX) {
             activity.direction = 1;
         }
-        activity.slitImageView.setLeft(currentX + activity.direction);
+        activity.slitImageView.offsetLeftAndRight(activity.direction);
         // A 33 ms delay gives about 30 one-pixel steps a second.
         activity.handler.postDelayed(this.activity.slitRunnable, 33);
     }
