@@ -1,6 +1,7 @@
 package com.landalia.braintest;
 
 import static com.landalia.braintest.AppTest.idle;
+import static com.landalia.braintest.AppTest.idleInFrames;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -136,32 +137,25 @@ public class MainMenuTest {
         idle(1000);
         int start = slit.getLeft();
         buttons.get(0).performClick();
-        steps(10);
+        idleInFrames(33 * 10, 33);
         assertEquals(start + 10, slit.getLeft());
         buttons.get(1).performClick();
-        steps(4);
+        idleInFrames(33 * 4, 33);
         assertEquals(start + 6, slit.getLeft());
 
         // The whole slit moves and keeps its width; it turns back one step after passing a bound.
         int width = slit.getWidth();
         int minX = horse.getLeft() - width;
         int maxX = horse.getRight();
-        steps(start + 6 - minX + 1);
+        idleInFrames(33 * (start + 6 - minX + 1), 33);
         assertEquals(minX - 1, slit.getLeft());
         assertEquals(width, slit.getWidth());
-        steps(2);
+        idleInFrames(33 * 2, 33);
         assertEquals(minX + 1, slit.getLeft());
-        steps(maxX - minX);
+        idleInFrames(33 * (maxX - minX), 33);
         assertEquals(maxX + 1, slit.getLeft());
         assertEquals(width, slit.getWidth());
-        steps(2);
+        idleInFrames(33 * 2, 33);
         assertEquals(maxX - 1, slit.getLeft());
-    }
-
-    /** Runs the slit's 33 ms steps one at a time, as a redraw can delay a longer idle's later steps. */
-    private static void steps(int count) {
-        for (int i = 0; i < count; i++) {
-            idle(33);
-        }
     }
 }

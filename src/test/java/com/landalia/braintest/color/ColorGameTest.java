@@ -1,18 +1,17 @@
 package com.landalia.braintest.color;
 
 import static com.landalia.braintest.AppTest.idle;
+import static com.landalia.braintest.AppTest.openFromMenu;
 import static com.landalia.braintest.AppTest.sounds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.landalia.braintest.MainActivity;
 import com.landalia.braintest.R;
 import com.landalia.braintest.SoundManager;
 
@@ -33,10 +32,7 @@ public class ColorGameTest {
 
     /** From the menu card, through the intro and the countdown, to the first round. */
     static ColorActivity open() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.container).findViewWithTag("color").performClick();
-        idle(500);
-        ColorActivity a = Robolectric.buildActivity(ColorActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ColorActivity a = Robolectric.buildActivity(ColorActivity.class, openFromMenu("color")).setup().get();
         assertEquals(a.getString(R.string.color_intro), text(a, R.id.introTextView));
         v(a, R.id.startCardView).performClick();
         sounds().clearPlayed();

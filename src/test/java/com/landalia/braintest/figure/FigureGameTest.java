@@ -1,5 +1,7 @@
 package com.landalia.braintest.figure;
 
+import static com.landalia.braintest.AppTest.idleInFrames;
+import static com.landalia.braintest.AppTest.openFromMenu;
 import static com.landalia.braintest.AppTest.sounds;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -10,12 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.support.v7.widget.CardView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.landalia.braintest.MainActivity;
 import com.landalia.braintest.R;
 import com.landalia.braintest.SoundManager;
 
@@ -29,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSoundPool;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -56,11 +55,8 @@ public class FigureGameTest {
         SoundManager.getInstance(null).enabled = true;
     }
 
-    /** idleFor jumps the clock at once, so it is advanced in frames of 10 ms. */
     private static void idle(long ms) {
-        for (long t = 0; t < ms; t += 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
+        idleInFrames(ms, 10);
     }
 
     private View shown() {
@@ -124,10 +120,7 @@ public class FigureGameTest {
 
     @Test
     public void wholeGameFromTheMenuCard() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.container).findViewWithTag("figure").performClick();
-        idle(500);
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        Intent intent = openFromMenu("figure");
         activity = Robolectric.buildActivity(FigureActivity.class, intent).setup().get();
         assertEquals(activity.getString(R.string.figure_intro),
                 ((TextView) shown().findViewById(R.id.introTextView)).getText().toString());

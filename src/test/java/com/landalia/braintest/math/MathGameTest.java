@@ -1,18 +1,17 @@
 package com.landalia.braintest.math;
 
 import static com.landalia.braintest.AppTest.idle;
+import static com.landalia.braintest.AppTest.openFromMenu;
 import static com.landalia.braintest.AppTest.sounds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.landalia.braintest.MainActivity;
 import com.landalia.braintest.R;
 import com.landalia.braintest.SoundManager;
 
@@ -49,10 +48,7 @@ public class MathGameTest {
 
     /** Opens the math game from the main menu as the app does and taps the mode card. */
     private Fragment start(String mode) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.container).findViewWithTag("math").performClick();
-        idle(500);
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        Intent intent = openFromMenu("math");
         activity = Robolectric.buildActivity(MathActivity.class, intent).setup().get();
         game = MathGame.getInstance(null);
         assertEquals(activity.getString(R.string.math_intro), text(R.id.introTextView));

@@ -1,12 +1,12 @@
 package com.landalia.braintest.memory;
 
 import static com.landalia.braintest.AppTest.idle;
+import static com.landalia.braintest.AppTest.openFromMenu;
 import static com.landalia.braintest.AppTest.sounds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.content.Intent;
@@ -16,7 +16,6 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.landalia.braintest.CountdownFragment;
-import com.landalia.braintest.MainActivity;
 import com.landalia.braintest.R;
 import com.landalia.braintest.SoundManager;
 
@@ -58,10 +57,7 @@ public class MemoryGameTest {
 
     @Test
     public void aWholeGamePlaysFromTheMenuCardToItsResult() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.container).findViewWithTag("memory").performClick();
-        idle(500);
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        Intent intent = openFromMenu("memory");
         activity = Robolectric.buildActivity(MemoryActivity.class, intent).setup().get();
         MemoryBoard board = MemoryBoard.getInstance(null);
         assertEquals(activity.getString(R.string.memory_intro), text(R.id.introTextView));

@@ -1,6 +1,7 @@
 package com.landalia.braintest.memory2;
 
 import static com.landalia.braintest.AppTest.idle;
+import static com.landalia.braintest.AppTest.openFromMenu;
 import static com.landalia.braintest.AppTest.sounds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,7 +14,6 @@ import android.support.v7.widget.CardView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.landalia.braintest.MainActivity;
 import com.landalia.braintest.R;
 import com.landalia.braintest.SoundManager;
 
@@ -56,10 +56,7 @@ public class Memory2GameTest {
 
     @Test
     public void wholeGameFromTheMenuCard() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.container).findViewWithTag("memory2").performClick();
-        idle(500);
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        Intent intent = openFromMenu("memory2");
         assertEquals(Memory2Activity.class.getName(), intent.getComponent().getClassName());
         activity = Robolectric.buildActivity(Memory2Activity.class, intent).setup().get();
         TextView intro = activity.findViewById(R.id.introTextView);
