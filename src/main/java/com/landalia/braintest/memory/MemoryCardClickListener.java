@@ -60,6 +60,8 @@ final class MemoryCardClickListener implements View.OnClickListener {
             }
             if (correct) {
                 SoundManager.getInstance(null).playCorrectSound();
+                // A revealed card takes no more taps.
+                this.fragment.selectedCardView.setOnClickListener(null);
                 this.fragment.selectedCardView.setCardElevation(0);
                 this.fragment.selectedCardView.setCardBackgroundColor(Color.TRANSPARENT);
                 ((TextView) this.fragment.selectedCardView.getChildAt(0)).setVisibility(View.VISIBLE);
@@ -90,7 +92,9 @@ final class MemoryCardClickListener implements View.OnClickListener {
                 this.fragment.navigate(Uri.parse("braintest://gameover"));
             } else if (MemoryBoard.getInstance(null).isEmpty() || this.fragment.mismatched) {
                 // A tick is shown only for a finished board with no miss. In both cases the next
-                // board loads revealDelay milliseconds later through the memory URI.
+                // board loads revealDelay milliseconds later through the memory URI, and no tap is
+                // taken until then.
+                this.fragment.inputEnabled = false;
                 if (MemoryBoard.getInstance(null).isEmpty() && !this.fragment.mismatched) {
                     final String checkGlyph = new String(Character.toChars(0x2714));
                     this.fragment.feedbackTextView.setText(checkGlyph);

@@ -92,6 +92,12 @@ public class MemoryGameTest {
                 assertEquals(b, board.level);
                 assertEquals(Integer.valueOf(b), board.failureCounts.get(4));
             } else {
+                if (b == 0) {
+                    // A revealed card takes no more taps.
+                    tap(true);
+                    fragment.selectedCardView.performClick();
+                    assertEquals(lengths[b] - 1, board.pending.size());
+                }
                 while (!board.pending.isEmpty()) {
                     tap(true);
                 }
@@ -100,6 +106,14 @@ public class MemoryGameTest {
                 assertFalse(sounds().wasResourcePlayed(R.raw.tip2));
                 if (b < lengths.length - 1) {
                     assertEquals("\u2714", fragment.feedbackTextView.getText().toString());
+                }
+                if (b == 0) {
+                    // A tap in the pause starts no second countdown: only its 3 and 2 play cursor34.
+                    sounds().clearPlayed();
+                    idle(100);
+                    fragment.cardClickListener.onClick(fragment.gameFrame.getChildAt(0));
+                    idle(4400);
+                    assertEquals(2, sounds().getResourcePlaybacks(R.raw.cursor34).size());
                 }
             }
             idle(5500);
