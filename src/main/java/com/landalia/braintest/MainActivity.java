@@ -71,8 +71,8 @@ public class MainActivity extends s {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Creates the sound singleton with this activity as its context. Fragments later call
-        // getInstance(null) and depend on this call having run first.
+        // Creates the sound singleton with this activity's application as its context. Fragments
+        // later call getInstance(null) and depend on this call having run first.
         SoundManager.getInstance(this);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);

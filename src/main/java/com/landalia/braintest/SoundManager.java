@@ -21,7 +21,7 @@ public final class SoundManager {
     private int tip2Id;
 
     private SoundManager(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         this.enabled = true;
         soundPool = new SoundPool(2, AudioManager.STREAM_MUSIC, 0);
 
@@ -32,8 +32,8 @@ public final class SoundManager {
     }
 
     /**
-     * Only the first caller's context is kept. Later arguments, including null, are ignored once
-     * an instance exists.
+     * Only the first caller's application context is kept. Later arguments, including null, are
+     * ignored once an instance exists.
      */
     public static SoundManager getInstance(Context context) {
         if (instance == null) {

@@ -37,7 +37,7 @@ public final class AdLoader {
             // Throws when Google Play services is missing; other ad networks are used then
             PackageInfo packageInfo = activity.getPackageManager().getPackageInfo("com.google.android.gms" , 0);
             int v = packageInfo.versionCode;
-            appContext = activity;
+            appContext = activity.getApplicationContext();
             g adView = new g(activity);
             // The unit is picked at random from the AdMob list.
             adView.setAdUnitId(AdUnitIds.randomAdUnitId());
@@ -55,7 +55,7 @@ public final class AdLoader {
             int r = (int) System.currentTimeMillis() % 50;
             switch (r){
                 case 0:
-                    appContext = activity;
+                    appContext = activity.getApplicationContext();
                     com.baidu.appx.a_2 baiduBanner = new com.baidu.appx.a_2(activity, "YOUR_BAIDU_API_KEY","YOUR_BAIDU_AD_PLACE_ID");
                     baiduBanner.setAdListener(new BaiduBannerListener());
                     RelativeLayout bannerView = (RelativeLayout)activity.findViewById(R.id.appx_banner_container);

@@ -39,7 +39,7 @@ final public class ColorGameState {
     private static ColorGameState instance;
 
     private ColorGameState(final Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         colorNames = new ArrayList();
         colorNames.add(context.getString(R.string.Red));
         colorNames.add(context.getString(R.string.Blue));

@@ -115,7 +115,7 @@ public class FigureActivity extends s
                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         );
         // This must be the first getInstance call, before any fragment calls getInstance(null);
-        // the game keeps this activity as its context.
+        // the game keeps this activity's application as its context.
         FigureGame game = FigureGame.getInstance(this);
         game.reset();
         CountdownFragment2 fragment = CountdownFragment2.newInstance("figure", "");

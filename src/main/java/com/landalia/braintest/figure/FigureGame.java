@@ -48,7 +48,7 @@ public final class FigureGame {
     List tileY;
 
     private FigureGame(final Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         // Seeded from the clock, so each process gets a different sequence.
         random = new Random(System.currentTimeMillis());
         colors = new ArrayList<Integer>();

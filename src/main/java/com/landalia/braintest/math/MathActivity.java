@@ -108,7 +108,7 @@ public class MathActivity extends android.support.v7.a.s
                         | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                         | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
-        // This first call creates the MathGame singleton with this activity as its context. Later
+        // This first call creates the MathGame singleton with the application as its context. Later
         // getInstance(null) calls rely on that, and getStatusText needs the context.
         MathGame.getInstance(MathActivity.this).reset();
         GameMenuFragment fragment = GameMenuFragment.newInstance("math", "");

@@ -32,7 +32,7 @@ public final class MathGame {
     int answer;
 
     private MathGame(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         random = new Random(System.currentTimeMillis());
 
         operators = new ArrayList<>();

@@ -11,8 +11,8 @@ import java.util.Map;
 import java.util.Random;
 
 /**
- * Process-wide singleton. The context from the first getInstance call is kept, and later arguments
- * are ignored.
+ * Process-wide singleton. The application context of the first getInstance call is kept, and
+ * later arguments are ignored.
  */
 public final class MemoryBoard {
     private static MemoryBoard instance;
@@ -38,7 +38,7 @@ public final class MemoryBoard {
     private MemoryBoard(Context context) {
         cellSize = 20;
 
-        this.context = context;
+        this.context = context.getApplicationContext();
         random = new Random(System.currentTimeMillis());
     }
 

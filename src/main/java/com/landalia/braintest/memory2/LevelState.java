@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Singleton shared by the memory2 fragments. The context from the first call is kept.
+ * Singleton shared by the memory2 fragments. The first call's application context is kept.
  */
 public final class LevelState {
     Context context;
@@ -26,7 +26,7 @@ public final class LevelState {
         // Set only here. layoutPositions can lower it, and reset() does not restore it.
         cardCount = 20;
 
-        this.context = context;
+        this.context = context.getApplicationContext();
         random = new Random(System.currentTimeMillis());
     }
 

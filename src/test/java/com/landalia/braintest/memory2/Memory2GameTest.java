@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSoundPool;
 
 import java.util.HashSet;
@@ -114,7 +115,7 @@ public class Memory2GameTest {
 
     @Test
     public void layoutPositionsClampsCardCountToTheCellsThatFit() {
-        LevelState state = LevelState.getInstance(null);
+        LevelState state = LevelState.getInstance(RuntimeEnvironment.getApplication());
         int saved = state.cardCount;
         try {
             // 600 px less the 100 px margin holds two 220 px cells each way: four cells.
