@@ -2,6 +2,8 @@ package com.landalia.braintest;
 
 import android.content.Intent;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 import com.landalia.braintest.color.ColorActivity;
 import com.landalia.braintest.figure.FigureActivity;
 import com.landalia.braintest.math.MathActivity;
@@ -12,7 +14,7 @@ import com.landalia.braintest.slithorse.SlitHorseActivity;
 /**
  * Runs when the menu card animation ends and opens the game named by the tapped card's tag.
  */
-final class ActivityLauncher extends com.b.a.c {
+final class ActivityLauncher extends AnimatorListenerAdapter {
     final MainActivity activity;
 
     ActivityLauncher(MainActivity activity) {
@@ -20,8 +22,8 @@ final class ActivityLauncher extends com.b.a.c {
     }
 
     @Override
-    public final void b(com.b.a.a_2 info) {
-        super.b(info);
+    public final void onAnimationEnd(Animator info) {
+        super.onAnimationEnd(info);
         String tag = activity.selectedTag;
         // Cleared before launching so the menu accepts taps again on return.
         activity.busy = false;

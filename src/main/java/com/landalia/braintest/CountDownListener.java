@@ -2,11 +2,11 @@ package com.landalia.braintest;
 
 import android.net.Uri;
 
-import com.a.a.a.b_2;
-import com.a.a.a.c_2;
-import com.a.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.nineoldandroids.animation.Animator;
 
-final class CountDownListener implements com.b.a.b {
+final class CountDownListener implements Animator.AnimatorListener {
     final CountdownFragment fragment;
 
     CountDownListener(CountdownFragment fragment) {
@@ -14,12 +14,12 @@ final class CountDownListener implements com.b.a.b {
     }
 
     @Override
-    public final void a(com.b.a.a_2 info) {
+    public final void onAnimationStart(Animator info) {
 
     }
 
     @Override
-    public final void b(com.b.a.a_2 info) {
+    public final void onAnimationEnd(Animator info) {
         if (fragment.count == 1) {
             Uri uri = Uri.parse("braintest://countdown");
             if (fragment.host != null) {
@@ -38,9 +38,17 @@ final class CountDownListener implements com.b.a.b {
             }
             fragment.count--;
             fragment.countText.setText(fragment.count + "");
-            d_2 anim = c_2.a(b_2.FadeOut);
-            anim.c = fragment.delayMs;
-            anim.a(fragment.tickListener).a(fragment.countText);
+            YoYo.AnimationComposer anim = YoYo.with(Techniques.FadeOut);
+            anim.duration(fragment.delayMs);
+            anim.withListener(fragment.tickListener).playOn(fragment.countText);
         }
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animation) {
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animation) {
     }
 }

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.a.b_2;
-import com.a.a.a.c_2;
-import com.a.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Activities that contain this fragment must implement the
@@ -39,7 +39,7 @@ public final class CountdownFragment extends Fragment {
 
     private String colorName;
 
-    com.b.a.b tickListener = new CountDownListener(this);
+    Animator.AnimatorListener tickListener = new CountDownListener(this);
 
     public static CountdownFragment newInstance(String speed, String color) {
         CountdownFragment fragment = new CountdownFragment();
@@ -112,10 +112,10 @@ public final class CountdownFragment extends Fragment {
         // Sound for the first number. Later ticks play theirs from CountDownListener. Passing null
         // relies on the singleton already existing.
         SoundManager.getInstance(null).playCursorSound();
-        d_2 anim = c_2.a(b_2.FadeOut);
-        anim.c = delayMs;
-        // Starts the chain, because tickListener.b schedules each following tick.
-        anim.a(tickListener).a(countText);
+        YoYo.AnimationComposer anim = YoYo.with(Techniques.FadeOut);
+        anim.duration(delayMs);
+        // Starts the chain, because tickListener.onAnimationEnd schedules each following tick.
+        anim.withListener(tickListener).playOn(countText);
 
         ((RelativeLayout) getActivity().findViewById(R.id.myAdHub)).setVisibility(View.INVISIBLE);
 

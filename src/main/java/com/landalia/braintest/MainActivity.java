@@ -12,9 +12,10 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import com.a.a.a.b_2;
-import com.a.a.a.c_2;
-import com.a.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 import com.landalia.commons.AboutMeActivity;
 import com.landalia.commons.AdLoader;
 
@@ -26,7 +27,7 @@ public class MainActivity extends s {
 
     boolean busy = false;
     String selectedTag;
-    com.b.a.c animationListener = new ActivityLauncher(this);
+    AnimatorListenerAdapter animationListener = new ActivityLauncher(this);
 
     /**
      * The card's tag names the game. ActivityLauncher reads it back from selectedTag once the
@@ -45,24 +46,24 @@ public class MainActivity extends s {
         // Time modulo 3 is always 0, 1 or 2, so one of the three cases always runs.
         switch ((int) (System.currentTimeMillis() % 3)) {
             case 0: {
-                d_2 anim = c_2.a(b_2.Tada);
-                anim.c = 400;
+                YoYo.AnimationComposer anim = YoYo.with(Techniques.Tada);
+                anim.duration(400);
 
-                anim.a(animationListener).a(v);
+                anim.withListener(animationListener).playOn(v);
                 break;
             }
             case 1: {
-                d_2 anim = c_2.a(b_2.Shake);
-                anim.c = 400;
+                YoYo.AnimationComposer anim = YoYo.with(Techniques.Shake);
+                anim.duration(400);
 
-                anim.a(animationListener).a(v);
+                anim.withListener(animationListener).playOn(v);
                 break;
             }
             case 2: {
-                d_2 anim = c_2.a(b_2.RubberBand);
-                anim.c = 400;
+                YoYo.AnimationComposer anim = YoYo.with(Techniques.RubberBand);
+                anim.duration(400);
 
-                anim.a(animationListener).a(v);
+                anim.withListener(animationListener).playOn(v);
                 break;
             }
         }

@@ -2,10 +2,12 @@ package com.landalia.braintest.color;
 
 import android.net.Uri;
 
+import com.nineoldandroids.animation.Animator;
+
 /**
  * Clears busy, then goes to game over once no rounds remain, otherwise to a fresh round.
  */
-final class ColorAnimationListener implements com.b.a.b {
+final class ColorAnimationListener implements Animator.AnimatorListener {
     final ColorGameFragment fragment;
 
     ColorAnimationListener(final ColorGameFragment fragment) {
@@ -13,11 +15,11 @@ final class ColorAnimationListener implements com.b.a.b {
     }
 
     @Override
-    public final void a(final com.b.a.a_2 animationInfo) {
+    public final void onAnimationStart(final Animator animationInfo) {
     }
 
     @Override
-    public final void b(final com.b.a.a_2 animationInfo) {
+    public final void onAnimationEnd(final Animator animationInfo) {
         fragment.busy = false;
         final int remaining = ColorGameState.getInstance(null).remaining;
 
@@ -27,5 +29,13 @@ final class ColorAnimationListener implements com.b.a.b {
         } else {
             fragment.navigate(Uri.parse("braintest://color"));
         }
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animation) {
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animation) {
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.nineoldandroids.animation.Animator;
 import com.landalia.braintest.NavigationListener;
 import com.landalia.braintest.R;
 
@@ -52,7 +53,7 @@ public final class ColorGameFragment extends Fragment {
      * Set by a tap and cleared by the animation listener, so taps during feedback are ignored.
      */
     boolean busy = false;
-    com.b.a.b animationListener = new ColorAnimationListener(this);
+    Animator.AnimatorListener animationListener = new ColorAnimationListener(this);
 
     public static ColorGameFragment newInstance(final String param1, final String param2) {
         final ColorGameFragment fragment = new ColorGameFragment();

@@ -2,7 +2,9 @@ package com.landalia.braintest.color;
 
 import android.net.Uri;
 
-final class GameOverAnimationListener implements com.b.a.b {
+import com.nineoldandroids.animation.Animator;
+
+final class GameOverAnimationListener implements Animator.AnimatorListener {
     final GameOverFragment fragment;
 
     GameOverAnimationListener(final GameOverFragment fragment) {
@@ -10,11 +12,11 @@ final class GameOverAnimationListener implements com.b.a.b {
     }
 
     @Override
-    public final void a(final com.b.a.a_2 animationInfo) {
+    public final void onAnimationStart(final Animator animationInfo) {
     }
 
     @Override
-    public final void b(final com.b.a.a_2 animationInfo) {
+    public final void onAnimationEnd(final Animator animationInfo) {
         fragment.busy = false;
         // Any tag other than "newGame" returns to the main screen. A null selectedTag throws
         // NullPointerException here.
@@ -23,5 +25,13 @@ final class GameOverAnimationListener implements com.b.a.b {
         } else {
             fragment.navigate(Uri.parse("braintest://returnmain"));
         }
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animation) {
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animation) {
     }
 }

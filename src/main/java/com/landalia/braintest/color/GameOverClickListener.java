@@ -2,9 +2,8 @@ package com.landalia.braintest.color;
 
 import android.view.View;
 
-import com.a.a.a.b_2;
-import com.a.a.a.c_2;
-import com.a.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 
 final class GameOverClickListener implements View.OnClickListener {
     final GameOverFragment fragment;
@@ -22,9 +21,9 @@ final class GameOverClickListener implements View.OnClickListener {
             fragment.busy = true;
             fragment.selectedTag = tag;
 
-            final d_2 builder = c_2.a(b_2.Bounce);
-            builder.c = 400L;
-            builder.a(fragment.animationListener).a(view);
+            final YoYo.AnimationComposer builder = YoYo.with(Techniques.Bounce);
+            builder.duration(400L);
+            builder.withListener(fragment.animationListener).playOn(view);
         }
     }
 }

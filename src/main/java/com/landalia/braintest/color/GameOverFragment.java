@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.nineoldandroids.animation.Animator;
 import com.landalia.braintest.NavigationListener;
 import com.landalia.braintest.R;
 import com.landalia.commons.AdLoader;
@@ -29,7 +30,7 @@ public final class GameOverFragment extends Fragment {
     String selectedTag;
     View.OnClickListener clickListener = new GameOverClickListener(this);
     boolean busy = false;
-    com.b.a.b animationListener = new GameOverAnimationListener(this);
+    Animator.AnimatorListener animationListener = new GameOverAnimationListener(this);
 
     public static GameOverFragment newInstance(final String param1, final String param2) {
         final GameOverFragment fragment = new GameOverFragment();

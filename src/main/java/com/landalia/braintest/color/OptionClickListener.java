@@ -3,9 +3,8 @@ package com.landalia.braintest.color;
 import android.graphics.Color;
 import android.view.View;
 
-import com.a.a.a.b_2;
-import com.a.a.a.c_2;
-import com.a.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.landalia.braintest.SoundManager;
 
 /**
@@ -81,9 +80,9 @@ final class OptionClickListener implements View.OnClickListener {
             }
 
             // Animation to go to the next round
-            final d_2 builder = c_2.a(b_2.Tada);
-            builder.c = 300L;
-            builder.a(fragment.animationListener).a(view);
+            final YoYo.AnimationComposer builder = YoYo.with(Techniques.Tada);
+            builder.duration(300L);
+            builder.withListener(fragment.animationListener).playOn(view);
         }
     }
 }

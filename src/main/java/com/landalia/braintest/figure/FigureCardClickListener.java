@@ -5,9 +5,8 @@ import android.graphics.Color;
 import android.support.v7.widget.CardView;
 import android.view.View;
 
-import com.a.a.a.b_2;
-import com.a.a.a.c_2;
-import com.a.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.landalia.braintest.SoundManager;
 import com.landalia.commons.RotationAnimator;
 
@@ -93,12 +92,12 @@ final class FigureCardClickListener implements View.OnClickListener {
             // Child index equals tile index because addColorTiles adds tiles in order.
             View highlightAView = answerCard.getChildAt(highlightA);
             View highlightBView = answerCard.getChildAt(highlightB);
-            d_2 shakeAnimation = c_2.a(b_2.Shake);
-            shakeAnimation.c = fragment.animationDuration;
-            shakeAnimation.a(highlightAView);
-            d_2 shakeAnimation2 = c_2.a(b_2.Shake);
-            shakeAnimation2.c = fragment.animationDuration;
-            shakeAnimation2.a(highlightBView);
+            YoYo.AnimationComposer shakeAnimation = YoYo.with(Techniques.Shake);
+            shakeAnimation.duration(fragment.animationDuration);
+            shakeAnimation.playOn(highlightAView);
+            YoYo.AnimationComposer shakeAnimation2 = YoYo.with(Techniques.Shake);
+            shakeAnimation2.duration(fragment.animationDuration);
+            shakeAnimation2.playOn(highlightBView);
 
             Animator rotation0 = RotationAnimator.createRotationAnimator(fragment.card0, FigureGame.getInstance(null).getRotation(0));
             rotation0.setDuration(fragment.animationDuration);

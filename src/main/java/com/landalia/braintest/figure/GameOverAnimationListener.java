@@ -2,10 +2,9 @@ package com.landalia.braintest.figure;
 
 import android.net.Uri;
 
-import com.b.a.a_2;
-import com.b.a.b;
+import com.nineoldandroids.animation.Animator;
 
-final class GameOverAnimationListener implements b {
+final class GameOverAnimationListener implements Animator.AnimatorListener {
 
     final GameOverFragment fragment;
 
@@ -15,13 +14,13 @@ final class GameOverAnimationListener implements b {
 
 
     @Override
-    public final void a(a_2 animation) {
+    public final void onAnimationStart(Animator animation) {
 
     }
 
     // Called when the button animation has finished.
     @Override
-    public final void b(a_2 animation) {
+    public final void onAnimationEnd(Animator animation) {
         // Unlocked first, so the screen takes taps again if it stays shown.
         fragment.inputLocked = false;
         // Only the tag "newGame" starts a new game; any other tag returns to the main screen. A
@@ -31,5 +30,13 @@ final class GameOverAnimationListener implements b {
         } else {
             fragment.onFragmentInteraction(Uri.parse("braintest://" + "returnmain"));
         }
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animation) {
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animation) {
     }
 }

@@ -2,9 +2,8 @@ package com.landalia.braintest.figure;
 
 import android.view.View;
 
-import com.a.a.a.b_2;
-import com.a.a.a.c_2;
-import com.a.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 
 /**
  * Records the tapped button and bounces it; navigation waits for GameOverAnimationListener.
@@ -24,9 +23,9 @@ final class GameOverClickListener implements View.OnClickListener {
         if ( !fragment.inputLocked ) {
             fragment.inputLocked = true;
             fragment.selectedTag = selectedTag;
-            d_2 builder = c_2.a(b_2.Bounce);
-            builder.c = 400L;
-            builder.a(fragment.animationListener).a(view);
+            YoYo.AnimationComposer builder = YoYo.with(Techniques.Bounce);
+            builder.duration(400L);
+            builder.withListener(fragment.animationListener).playOn(view);
         }
     }
 }

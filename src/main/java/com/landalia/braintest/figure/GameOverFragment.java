@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.b.a.b;
+import com.nineoldandroids.animation.Animator;
 import com.landalia.braintest.NavigationListener;
 import com.landalia.braintest.R;
 import com.landalia.commons.AdLoader;
@@ -35,7 +35,7 @@ public final class GameOverFragment extends Fragment  {
 
     String selectedTag;
 
-    b animationListener = new GameOverAnimationListener(this);
+    Animator.AnimatorListener animationListener = new GameOverAnimationListener(this);
 
     View.OnClickListener buttonClickListener = new GameOverClickListener(this);
 

@@ -2,10 +2,9 @@ package com.landalia.braintest.math;
 
 import android.net.Uri;
 
-import com.b.a.a_2;
-import com.b.a.b;
+import com.nineoldandroids.animation.Animator;
 
-final class GameOverAnimationListener implements b {
+final class GameOverAnimationListener implements Animator.AnimatorListener {
 
     final MathGameOverFragment fragment;
 
@@ -14,11 +13,11 @@ final class GameOverAnimationListener implements b {
     }
 
     @Override
-    public final void a(a_2 animator) {
+    public final void onAnimationStart(Animator animator) {
     }
 
     @Override
-    public final void b(a_2 animator) {
+    public final void onAnimationEnd(Animator animator) {
         fragment.busy = false;
         // Only the exact tag "newGame" starts another game. Every other tag finishes the activity.
         if (fragment.selectedTag.equals("newGame")){
@@ -28,5 +27,13 @@ final class GameOverAnimationListener implements b {
             Uri uri = Uri.parse("braintest://returnmain");
             fragment.forwardUri(uri);
         }
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animation) {
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animation) {
     }
 }

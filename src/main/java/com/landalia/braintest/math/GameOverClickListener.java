@@ -2,9 +2,8 @@ package com.landalia.braintest.math;
 
 import android.view.View;
 
-import com.a.a.a.b_2;
-import com.a.a.a.c_2;
-import com.a.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 
 /**
  * Records the tapped card's tag and bounces it for 400 ms. Navigation waits for the bounce to end.
@@ -23,9 +22,9 @@ final class GameOverClickListener implements View.OnClickListener {
         if (!fragment.busy){
             fragment.busy = true;
             fragment.selectedTag = tag;
-            d_2 animationBuilder = c_2.a(b_2.Bounce);
-            animationBuilder.c = 400L;
-            animationBuilder.a(fragment.animationListener).a(v);
+            YoYo.AnimationComposer animationBuilder = YoYo.with(Techniques.Bounce);
+            animationBuilder.duration(400L);
+            animationBuilder.withListener(fragment.animationListener).playOn(v);
         }
     }
 }

@@ -3,9 +3,8 @@ package com.landalia.braintest.math;
 import android.graphics.Color;
 import android.view.View;
 
-import com.a.a.a.b_2;
-import com.a.a.a.c_2;
-import com.a.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.landalia.braintest.SoundManager;
 
 /**
@@ -94,11 +93,11 @@ final class MathCardClickListener implements View.OnClickListener {
                 SoundManager.getInstance(null).playWrongSound();
             }
             /* Change to next round. */
-            final d_2 shakeBuilder = c_2.a(b_2.Shake);
+            final YoYo.AnimationComposer shakeBuilder = YoYo.with(Techniques.Shake);
             // The shake plays on the tapped card, and shakeEndListener then moves to the next
             // round or to the game over screen.
-            shakeBuilder.c = 400;
-            shakeBuilder.a(this.fragment.shakeEndListener).a(v);
+            shakeBuilder.duration(400);
+            shakeBuilder.withListener(this.fragment.shakeEndListener).playOn(v);
         }
     }
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.nineoldandroids.animation.Animator;
 import com.landalia.braintest.NavigationListener;
 import com.landalia.braintest.R;
 
@@ -38,8 +39,8 @@ public final class MathFragment extends Fragment
     boolean busy = false;
     /* Controller */
     View.OnClickListener clickListener = new MathCardClickListener(this);
-    com.b.a.b shakeEndListener = new MathShakeEndListener(this);
-    com.b.a.b slideInListener = new MathSlideInListener(this);
+    Animator.AnimatorListener shakeEndListener = new MathShakeEndListener(this);
+    Animator.AnimatorListener slideInListener = new MathSlideInListener(this);
 
     public static MathFragment newInstance(String param1, String param2) {
         MathFragment fragment = new MathFragment();

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.b.a.b;
+import com.nineoldandroids.animation.Animator;
 import com.landalia.braintest.NavigationListener;
 import com.landalia.braintest.R;
 import com.landalia.commons.AdLoader;
@@ -30,7 +30,7 @@ public final class MathGameOverFragment extends Fragment {
     private String param2;
     private NavigationListener listener;
     View.OnClickListener buttonClickListener = new GameOverClickListener(this);
-    b animationListener = new GameOverAnimationListener(this);
+    Animator.AnimatorListener animationListener = new GameOverAnimationListener(this);
 
     public static MathGameOverFragment newInstance(String param1, String param2) {
         final MathGameOverFragment fragment = new MathGameOverFragment();

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.b;
+import com.nineoldandroids.animation.Animator;
 import com.landalia.braintest.NavigationListener;
 import com.landalia.braintest.R;
 
@@ -41,8 +41,8 @@ public final class MathQuestionFragment extends Fragment {
     private TextView num1TextView, num2TextView, num3TextView, resultTextView;
     private TextView statusTextView;
     View.OnClickListener  operatorClickListener = new OperatorClickListener(this);
-    b shakeListener = new ShakeAnimationListener(this);
-    b slideInListener = new SlideInAnimationListener(this);
+    Animator.AnimatorListener shakeListener = new ShakeAnimationListener(this);
+    Animator.AnimatorListener slideInListener = new SlideInAnimationListener(this);
     NavigationListener listener;
 
     /**

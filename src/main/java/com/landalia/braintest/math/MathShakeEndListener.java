@@ -2,14 +2,14 @@ package com.landalia.braintest.math;
 
 import android.net.Uri;
 
-import com.a.a.a.b_2;
-import com.a.a.a.c_2;
-import com.a.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Attached to the shake that MathCardClickListener starts on the tapped card.
  */
-final class MathShakeEndListener implements com.b.a.b {
+final class MathShakeEndListener implements Animator.AnimatorListener {
     private final MathFragment fragment;
 
     MathShakeEndListener(MathFragment fragment) {
@@ -17,10 +17,10 @@ final class MathShakeEndListener implements com.b.a.b {
     }
 
     @Override
-    public final void a(com.b.a.a_2 a) {}
+    public final void onAnimationStart(Animator a) {}
 
     @Override
-    public final void b(com.b.a.a_2 a) {
+    public final void onAnimationEnd(Animator a) {
         // busy is cleared before the next round is drawn, so taps during the slide animations are
         // already accepted.
         this.fragment.busy = false;
@@ -36,9 +36,17 @@ final class MathShakeEndListener implements com.b.a.b {
             // already shows them.
             this.fragment.newRound();
             /* Slide out the left item. */
-            final d_2 slideInBuilder = c_2.a(b_2.SlideOutLeft);
-            slideInBuilder.c = 400;
-            slideInBuilder.a(this.fragment.slideInListener).a(this.fragment.expressionCardView);
+            final YoYo.AnimationComposer slideInBuilder = YoYo.with(Techniques.SlideOutLeft);
+            slideInBuilder.duration(400);
+            slideInBuilder.withListener(this.fragment.slideInListener).playOn(this.fragment.expressionCardView);
         }
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animation) {
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animation) {
     }
 }

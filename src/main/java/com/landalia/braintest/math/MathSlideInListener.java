@@ -1,25 +1,33 @@
 package com.landalia.braintest.math;
 
-import com.a.a.a.b_2;
-import com.a.a.a.c_2;
-import com.a.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Attached to the slide-out from MathShakeEndListener. It brings the expression card back in from
  * the right and adds no further listener.
  */
-final class MathSlideInListener implements com.b.a.b {
+final class MathSlideInListener implements Animator.AnimatorListener {
     private final MathFragment fragment;
     MathSlideInListener(MathFragment fragment) {
         this.fragment = fragment;
     }
     @Override
-    public final void a(com.b.a.a_2 a) {}
+    public final void onAnimationStart(Animator a) {}
     @Override
-    public final void b(com.b.a.a_2 a) {
+    public final void onAnimationEnd(Animator a) {
         /* Slide in the new item. */
-        final d_2 slideOutBuilder = c_2.a(b_2.SlideInRight);
-        slideOutBuilder.c = 400;
-        slideOutBuilder.a(fragment.expressionCardView);
+        final YoYo.AnimationComposer slideOutBuilder = YoYo.with(Techniques.SlideInRight);
+        slideOutBuilder.duration(400);
+        slideOutBuilder.playOn(fragment.expressionCardView);
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animation) {
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animation) {
     }
 }

@@ -3,9 +3,8 @@ package com.landalia.braintest.math;
 import android.graphics.Color;
 import android.view.View;
 
-import com.a.a.a.b_2;
-import com.a.a.a.c_2;
-import com.a.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.landalia.braintest.SoundManager;
 
 /**
@@ -110,9 +109,9 @@ final class OperatorClickListener implements View.OnClickListener {
                 }
             }
             // Every tap shakes its card for 400 ms. The end callback unlocks taps and advances.
-            d_2 animationBuilder = c_2.a(b_2.Shake);
-            animationBuilder.c = 400L;
-            animationBuilder.a(fragment.shakeListener).a(v);
+            YoYo.AnimationComposer animationBuilder = YoYo.with(Techniques.Shake);
+            animationBuilder.duration(400L);
+            animationBuilder.withListener(fragment.shakeListener).playOn(v);
         }
     }
 }

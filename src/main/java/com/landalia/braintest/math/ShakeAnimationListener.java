@@ -2,17 +2,15 @@ package com.landalia.braintest.math;
 
 import android.net.Uri;
 
-import com.a.a.a.b_2;
-import com.a.a.a.c_2;
-import com.a.a.a.d_2;
-import com.b.a.a_2;
-import com.b.a.b;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Runs when the operator-tap shake ends. It unlocks taps, then either ends the game or moves on to
  * the next question.
  */
-final class ShakeAnimationListener implements b{
+final class ShakeAnimationListener implements Animator.AnimatorListener{
 
     final MathQuestionFragment fragment;
 
@@ -21,11 +19,11 @@ final class ShakeAnimationListener implements b{
     }
 
     @Override
-    public final void a(final a_2 animator) {
+    public final void onAnimationStart(final Animator animator) {
     }
 
     @Override
-    public final void b(final a_2 animator) {
+    public final void onAnimationEnd(final Animator animator) {
         // Cleared first so the next question takes taps even while its slide animations run.
         fragment.busy = false;
         if (fragment.expressionComplete){
@@ -37,10 +35,18 @@ final class ShakeAnimationListener implements b{
             } else {
                 // The new question is written into the views before the card slides out.
                 fragment.generateQuestion();
-                d_2 animationBuilder = c_2.a(b_2.SlideOutLeft);
-                animationBuilder.c = 400L;
-                animationBuilder.a(fragment.slideInListener).a(fragment.expressionCardView);
+                YoYo.AnimationComposer animationBuilder = YoYo.with(Techniques.SlideOutLeft);
+                animationBuilder.duration(400L);
+                animationBuilder.withListener(fragment.slideInListener).playOn(fragment.expressionCardView);
             }
         }
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animation) {
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animation) {
     }
 }

@@ -1,15 +1,13 @@
 package com.landalia.braintest.math;
 
-import com.a.a.a.b_2;
-import com.a.a.a.c_2;
-import com.a.a.a.d_2;
-import com.b.a.a_2;
-import com.b.a.b;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Runs when the question card's slide-out ends. It slides the same card back in over 400 ms.
  */
-final class SlideInAnimationListener implements b {
+final class SlideInAnimationListener implements Animator.AnimatorListener {
 
     final MathQuestionFragment fragment;
 
@@ -17,13 +15,21 @@ final class SlideInAnimationListener implements b {
         fragment = f;
     }
     @Override
-    public final void a(a_2 animator) {
+    public final void onAnimationStart(Animator animator) {
     }
 
     @Override
-    public final void b(a_2 animator) {
-        d_2 animationBuilder = c_2.a(b_2.SlideInRight);
-        animationBuilder.c = 400L;
-        animationBuilder.a(fragment.expressionCardView);
+    public final void onAnimationEnd(Animator animator) {
+        YoYo.AnimationComposer animationBuilder = YoYo.with(Techniques.SlideInRight);
+        animationBuilder.duration(400L);
+        animationBuilder.playOn(fragment.expressionCardView);
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animation) {
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animation) {
     }
 }

@@ -2,7 +2,9 @@ package com.landalia.braintest.memory;
 
 import android.net.Uri;
 
-final class GameOverAnimationListener implements com.b.a.b {
+import com.nineoldandroids.animation.Animator;
+
+final class GameOverAnimationListener implements Animator.AnimatorListener {
     private final MemoryGameOverFragment fragment;
 
     GameOverAnimationListener(MemoryGameOverFragment fragment) {
@@ -10,10 +12,10 @@ final class GameOverAnimationListener implements com.b.a.b {
     }
 
     @Override
-    public final void a(com.b.a.a_2 a) {}
+    public final void onAnimationStart(Animator a) {}
 
     @Override
-    public final void b(com.b.a.a_2 a) {
+    public final void onAnimationEnd(Animator a) {
         this.fragment.busy = false;
         // Any tag other than "newGame" leads to returnmain, which closes the activity. A null tag
         // makes equals throw NullPointerException.
@@ -22,5 +24,13 @@ final class GameOverAnimationListener implements com.b.a.b {
         } else {
             this.fragment.navigate(Uri.parse("braintest://returnmain"));
         }
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animation) {
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animation) {
     }
 }

@@ -2,9 +2,8 @@ package com.landalia.braintest.memory;
 
 import android.view.View;
 
-import com.a.a.a.b_2;
-import com.a.a.a.c_2;
-import com.a.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 
 /**
  * Stores the tapped card's tag before the bounce so GameOverAnimationListener can choose where to
@@ -24,9 +23,9 @@ final class GameOverClickListener implements View.OnClickListener {
             this.fragment.busy = true;
             this.fragment.selectedTag = tag;
             /* Animate card view selection. */
-            final d_2 bounceBuilder = c_2.a(b_2.Bounce);
-            bounceBuilder.c = 400;
-            bounceBuilder.a(this.fragment.animationListener).a(v);
+            final YoYo.AnimationComposer bounceBuilder = YoYo.with(Techniques.Bounce);
+            bounceBuilder.duration(400);
+            bounceBuilder.withListener(this.fragment.animationListener).playOn(v);
         }
     }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.nineoldandroids.animation.Animator;
 import com.landalia.braintest.NavigationListener;
 import com.landalia.braintest.R;
 import com.landalia.commons.AdLoader;
@@ -30,7 +31,7 @@ public final class MemoryGameOverFragment extends Fragment {
     String selectedTag;
     /* Controller */
     View.OnClickListener buttonClickListener = new GameOverClickListener(this);
-    com.b.a.b animationListener = new GameOverAnimationListener(this);
+    Animator.AnimatorListener animationListener = new GameOverAnimationListener(this);
 
     public static MemoryGameOverFragment newInstance(String param1, String param2) {
         MemoryGameOverFragment fragment = new MemoryGameOverFragment();

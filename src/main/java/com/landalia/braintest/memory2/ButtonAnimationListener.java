@@ -2,7 +2,9 @@ package com.landalia.braintest.memory2;
 
 import android.net.Uri;
 
-final class ButtonAnimationListener implements com.b.a.b {
+import com.nineoldandroids.animation.Animator;
+
+final class ButtonAnimationListener implements Animator.AnimatorListener {
     final GameOverFragment fragment;
 
     ButtonAnimationListener(GameOverFragment fragment) {
@@ -10,19 +12,27 @@ final class ButtonAnimationListener implements com.b.a.b {
     }
 
     @Override
-    public void a(com.b.a.a_2 animation) {
+    public void onAnimationStart(Animator animation) {
     }
 
     /**
      * Clears busy so taps work again. Any action other than "newGame" returns to the main screen.
      */
     @Override
-    public void b(com.b.a.a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         fragment.busy = false;
         if (fragment.action.equals("newGame")) {
             fragment.navigate(Uri.parse("braintest://newgame"));
         } else {
             fragment.navigate(Uri.parse("braintest://returnmain"));
         }
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
     }
 }

@@ -2,9 +2,8 @@ package com.landalia.braintest.memory2;
 
 import android.view.View;
 
-import com.a.a.a.b_2;
-import com.a.a.a.c_2;
-import com.a.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 
 final class ButtonClickListener implements View.OnClickListener {
     final GameOverFragment fragment;
@@ -19,12 +18,12 @@ final class ButtonClickListener implements View.OnClickListener {
         // busy blocks further taps until ButtonAnimationListener clears it, so only the first
         // tap's action is stored.
         if (!fragment.busy) {
-            d_2 animator;
+            YoYo.AnimationComposer animator;
             fragment.busy = true;
             fragment.action = action;
-            animator = c_2.a(b_2.Bounce);
-            animator.c = 400;
-            animator.a(fragment.animationListener).a(view);
+            animator = YoYo.with(Techniques.Bounce);
+            animator.duration(400);
+            animator.withListener(fragment.animationListener).playOn(view);
         }
     }
 }

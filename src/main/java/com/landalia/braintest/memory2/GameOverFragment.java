@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.nineoldandroids.animation.Animator;
 import com.landalia.braintest.NavigationListener;
 import com.landalia.braintest.R;
 import com.landalia.commons.AdLoader;
@@ -25,7 +26,7 @@ public final class GameOverFragment extends Fragment {
     String action;
     boolean busy;
     View.OnClickListener buttonListener;
-    com.b.a.b animationListener;
+    Animator.AnimatorListener animationListener;
 
     /**
      * busy starts false so the first button tap is accepted.
