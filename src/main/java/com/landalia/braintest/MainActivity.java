@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v7.a.s;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.landalia.commons.AdLoader;
  * Main menu screen. A tapped game card is launched only after its short animation ends, and back
  * must be pressed twice within two seconds to exit.
  */
-public class MainActivity extends s {
+public class MainActivity extends AppCompatActivity {
 
     boolean busy = false;
     String selectedTag;

@@ -3,7 +3,7 @@ package com.landalia.braintest.color;
 import android.app.FragmentTransaction;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.a.s;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -14,7 +14,7 @@ import com.landalia.braintest.R;
 import com.landalia.braintest.SoundManager;
 import com.landalia.commons.AdLoader;
 
-public class ColorActivity extends s implements NavigationListener {
+public class ColorActivity extends AppCompatActivity implements NavigationListener {
     private void showGameFragment() {
         final FragmentTransaction transaction = getFragmentManager().beginTransaction();
         final CountdownFragment fragment = CountdownFragment.newInstance("500", "green");
@@ -68,8 +68,8 @@ public class ColorActivity extends s implements NavigationListener {
         setContentView(R.layout.activity_color);
         final View view = findViewById(R.id.fullscreen_content);
         // Turn off toolbar
-        final android.support.v7.a.a_2 actionBar = d().a();
-        if (actionBar != null) actionBar.b();
+        final android.support.v7.app.ActionBar actionBar = getDelegate().getSupportActionBar();
+        if (actionBar != null) actionBar.hide();
         // Hide status bar
         view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         // This call runs before any fragment is shown. It creates the shared state with a real

@@ -4,7 +4,7 @@ import android.app.Fragment;
 import android.app.FragmentTransaction;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.a.s;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -19,7 +19,7 @@ import com.landalia.commons.AdLoader;
  * Hosts the figure game. Child fragments report through NavigationListener, and each report swaps
  * the single fragment in containerFragment.
  */
-public class FigureActivity extends s
+public class FigureActivity extends AppCompatActivity
         implements NavigationListener {
 
     /**
@@ -101,9 +101,9 @@ public class FigureActivity extends s
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_figure);
         final View contentView = (View) findViewById(R.id.fullscreen_content);
-        android.support.v7.a.a_2 actionAbar = d().a();
-        if ( actionAbar != null ) {
-            actionAbar.b();
+        android.support.v7.app.ActionBar actionBar = getDelegate().getSupportActionBar();
+        if ( actionBar != null ) {
+            actionBar.hide();
         }
         // With the sticky immersive flag, the bars come back on a swipe and then hide again.
         contentView.setSystemUiVisibility(  // Set up UI visibility flags

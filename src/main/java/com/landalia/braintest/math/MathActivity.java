@@ -18,7 +18,7 @@ import com.landalia.commons.AdLoader;
  * Hosts the whole math game. Every screen change arrives as a URI whose authority names the step.
  * Each step replaces the single fragment in containerFragment.
  */
-public class MathActivity extends android.support.v7.a.s
+public class MathActivity extends android.support.v7.app.AppCompatActivity
         implements NavigationListener {
 
     /**
@@ -95,9 +95,9 @@ public class MathActivity extends android.support.v7.a.s
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_math);
         View view = findViewById(R.id.fullscreen_content);
-        android.support.v7.a.a_2 actionBar = d().a();
+        android.support.v7.app.ActionBar actionBar = getDelegate().getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b();
+            actionBar.hide();
         }
         // Sticky immersive mode re-hides the system bars after the user swipes them in.
         // LAYOUT_STABLE keeps the layout from jumping when they show.

@@ -4,7 +4,7 @@ import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.a.s;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -18,16 +18,16 @@ import com.landalia.commons.AdLoader;
 /**
  * Hosts the memory game. It swaps fragments in containerFragment each time a navigate URI arrives.
  */
-public class MemoryActivity extends s implements NavigationListener {
+public class MemoryActivity extends AppCompatActivity implements NavigationListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_memory);
 
         final View contentView = findViewById(R.id.fullscreen_content);
-        final android.support.v7.a.a_2 actionBar = d().a();
+        final android.support.v7.app.ActionBar actionBar = getDelegate().getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b();
+            actionBar.hide();
         }
         contentView.setSystemUiVisibility(0x1307);
         /* Load the initial fragment. */

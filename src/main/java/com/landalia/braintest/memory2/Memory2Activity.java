@@ -3,7 +3,7 @@ package com.landalia.braintest.memory2;
 import android.app.FragmentTransaction;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.a.s;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -17,7 +17,7 @@ import com.landalia.commons.AdLoader;
 /**
  * Hosts the memory2 game and swaps its fragments in containerFragment as navigation URIs arrive.
  */
-public class Memory2Activity extends s implements NavigationListener {
+public class Memory2Activity extends AppCompatActivity implements NavigationListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,9 +25,9 @@ public class Memory2Activity extends s implements NavigationListener {
         setContentView(R.layout.activity_memory2);
 
         final View contentView = findViewById(R.id.fullscreen_content);
-        final android.support.v7.a.a_2 actionBar = d().a();
+        final android.support.v7.app.ActionBar actionBar = getDelegate().getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b();
+            actionBar.hide();
         }
         // Sticky immersive fullscreen hides the status and navigation bars. The layout flags keep
         // content from resizing when the bars reappear.

@@ -2,7 +2,7 @@ package com.landalia.braintest.slithorse;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.a.s;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import com.landalia.commons.AdLoader;
  * Moves the slit image back and forth across the horse image, one pixel every 33 ms; the left and
  * right buttons set the direction.
  */
-public class SlitHorseActivity extends s {
+public class SlitHorseActivity extends AppCompatActivity {
 
     ImageView slitImageView;
     ImageView horseImageView;
