@@ -10,9 +10,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.qq.e.ads.banner.ADSize;
 import com.qq.e.ads.banner.BannerView;
 import com.qq.e.ads.cfg.MultiProcessFlag;
@@ -38,15 +38,15 @@ public final class AdLoader {
             PackageInfo packageInfo = activity.getPackageManager().getPackageInfo("com.google.android.gms" , 0);
             int v = packageInfo.versionCode;
             appContext = activity.getApplicationContext();
-            g adView = new g(activity);
+            AdView adView = new AdView(activity);
             // The unit is picked at random from the AdMob list.
             adView.setAdUnitId(AdUnitIds.randomAdUnitId());
-            adView.setAdSize(f.a);
+            adView.setAdSize(AdSize.BANNER);
             // The layout must contain admobLayout, or findViewById returns null and addView
             // throws.
             LinearLayout linearLayout = (LinearLayout)activity.findViewById(R.id.admobLayout);
             linearLayout.addView(adView);
-            adView.a(new e_2().a());
+            adView.loadAd(new AdRequest.Builder().build());
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             // The cast binds before the modulo, so the truncated value may be negative and r

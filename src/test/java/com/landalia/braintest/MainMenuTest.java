@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdView;
 import com.landalia.braintest.math.MathActivity;
 import com.landalia.braintest.slithorse.SlitHorseActivity;
 import com.landalia.commons.AboutMeActivity;
@@ -77,7 +77,7 @@ public class MainMenuTest {
         playServices.packageName = "com.google.android.gms";
         shadowOf(fifth.getPackageManager()).installPackage(playServices);
         MainActivity withPlay = launch();
-        assertTrue(((ViewGroup) withPlay.findViewById(R.id.admobLayout)).getChildAt(0) instanceof g);
+        assertTrue(((ViewGroup) withPlay.findViewById(R.id.admobLayout)).getChildAt(0) instanceof AdView);
         assertEquals(0, childCount(withPlay, R.id.GDT_bannerContainer) + childCount(withPlay, R.id.appx_banner_container));
     }
 

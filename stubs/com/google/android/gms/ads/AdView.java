@@ -1,15 +1,15 @@
-// Stand-in for the AdMob banner view under its shortened name. There is no ad network here: the
-// view takes its place in the layout and a(request) loads no ad.
+// Stand-in for the AdMob banner view. There is no ad network here: the view takes its place in the
+// layout and loadAd(request) loads no ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
-public final class g extends FrameLayout {
+public final class AdView extends FrameLayout {
     private String adUnitId;
-    private f adSize;
+    private AdSize adSize;
 
-    public g(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -17,11 +17,11 @@ public final class g extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(f adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
     /** Loads an ad for the request; with no ad network none arrives. */
-    public void a(d request) {
+    public void loadAd(AdRequest request) {
     }
 }
