@@ -4,9 +4,9 @@ import android.net.Uri;
 import android.view.View;
 
 final class GameIntroClickListener implements View.OnClickListener {
-    final CountdownFragment2 fragment;
+    final GameIntroFragment fragment;
 
-    GameIntroClickListener(CountdownFragment2 fragment) {
+    GameIntroClickListener(GameIntroFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -49,11 +49,9 @@ public final class SoundManager {
     final float getVolume() {
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         float currentVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        int maxVolum = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
-        float volume = currentVolume / maxVolum;
-
-        return volume;
+        return currentVolume / maxVolume;
     }
 
     public final void playCursorSound() {

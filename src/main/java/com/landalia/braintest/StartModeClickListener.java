@@ -13,8 +13,8 @@ final class StartModeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Any tag other than "simple" starts normal mode.
-        String what = (String) v.getTag();
-        if (what.equals("simple")) {
+        String tag = (String) v.getTag();
+        if (tag.equals("simple")) {
             fragment.dispatchUri(Uri.parse("braintest://startsimple/"));
         } else {
             fragment.dispatchUri(Uri.parse("braintest://startnormal/"));

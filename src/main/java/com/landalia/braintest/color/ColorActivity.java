@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.landalia.braintest.CountdownFragment;
-import com.landalia.braintest.CountdownFragment2;
+import com.landalia.braintest.GameIntroFragment;
 import com.landalia.braintest.NavigationListener;
 import com.landalia.braintest.R;
 import com.landalia.braintest.SoundManager;
@@ -31,7 +31,6 @@ public class ColorActivity extends AppCompatActivity implements NavigationListen
 
     @Override
     public final void onNavigate(final Uri uri) {
-        uri.toString();
         // An authority that matches no case does nothing. A URI with no authority makes this
         // switch throw NullPointerException.
         switch (uri.getAuthority()) {
@@ -76,7 +75,7 @@ public class ColorActivity extends AppCompatActivity implements NavigationListen
         // Context. The fragments later call getInstance(null) and depend on that state already
         // existing.
         ColorGameState.getInstance(ColorActivity.this).reset();
-        final CountdownFragment2 fragment = CountdownFragment2.newInstance("color", "");
+        final GameIntroFragment fragment = GameIntroFragment.newInstance("color", "");
         getFragmentManager().beginTransaction().replace(R.id.containerFragment, fragment).commit();
         final CheckBox checkBox = (CheckBox) findViewById(R.id.soundEffectCheckBox);
         checkBox.setChecked(SoundManager.getInstance(null).enabled);

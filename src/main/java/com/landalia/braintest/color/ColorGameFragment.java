@@ -33,18 +33,14 @@ public final class ColorGameFragment extends Fragment {
         ColorGameState gameState = ColorGameState.getInstance(null);
         final int cardOrderIndex = (Integer) gameState.cardOrder.get(refOrder);
         final String colorName = (String) gameState.colorNames.get(cardOrderIndex);
-        gameState = ColorGameState.getInstance(null);
         final int colorOrderIndex = (Integer) gameState.colorOrder.get(refOrder);
         final int colorValue = (Integer) gameState.colorValues.get(colorOrderIndex);
-        gameState = ColorGameState.getInstance(null);
-        final int colorOrderIndex2 = (Integer) gameState.colorOrder.get(refOrder);
-        final int backgroundColor = (Integer) gameState.colorValues.get(colorOrderIndex2);
         // White and yellow ink get a black card so the text stays readable. Every other ink uses
         // the light card background.
-        final int color1 = ((backgroundColor == Color.WHITE) || (backgroundColor == Color.YELLOW))? Color.BLACK : gameState.context.getResources().getColor(R.color.cardview_light_background);
+        final int cardColor = ((colorValue == Color.WHITE) || (colorValue == Color.YELLOW))? Color.BLACK : gameState.context.getResources().getColor(R.color.cardview_light_background);
         textView.setText(colorName);
         textView.setTextColor(colorValue);
-        cardView.setBackgroundColor(color1);
+        cardView.setBackgroundColor(cardColor);
     }
     String selectedTag;
     TextView answerTextView;
@@ -97,7 +93,6 @@ public final class ColorGameFragment extends Fragment {
         // different color than the one it is printed in.
         final int targetIndex = gameState.random.nextInt(gameState.colorCount);
         gameState.targetName = (String) gameState.colorNames.get(targetIndex);
-        gameState = ColorGameState.getInstance(null);
         final int randomIndex = gameState.random.nextInt(gameState.colorCount);
         gameState.targetColor = (Integer) gameState.colorValues.get(randomIndex);
         // targetIndex records the target's ink, not its name. A tap is correct when the chosen
@@ -120,8 +115,7 @@ public final class ColorGameFragment extends Fragment {
         final TextView targetTextView = (TextView) view.findViewById(R.id.targetTextView);
         final String targetColorName = ColorGameState.getInstance(null).targetName;
         final int targetColor = ColorGameState.getInstance(null).targetColor;
-        final ColorGameState gameState3 = ColorGameState.getInstance(null);
-        final int color = ((gameState3.targetColor == Color.WHITE) || (gameState3.targetColor == Color.YELLOW))? Color.BLACK : gameState3.context.getResources().getColor(R.color.cardview_light_background);
+        final int color = ((gameState.targetColor == Color.WHITE) || (gameState.targetColor == Color.YELLOW))? Color.BLACK : gameState.context.getResources().getColor(R.color.cardview_light_background);
         targetTextView.setText(targetColorName);
         targetTextView.setTextColor(targetColor);
         targetCardView.setBackgroundColor(color);
@@ -153,9 +147,8 @@ public final class ColorGameFragment extends Fragment {
 
         // Status
         final TextView statusTextView = (TextView) view.findViewById(R.id.statusTextView);
-        final ColorGameState gameState2 = ColorGameState.getInstance(null);
         // The status string receives remaining, correct and wrong in that order.
-        statusTextView.setText(String.format(gameState2.context.getString(R.string.status), gameState2.remaining, gameState2.correct, gameState2.wrong));
+        statusTextView.setText(String.format(gameState.context.getString(R.string.status), gameState.remaining, gameState.correct, gameState.wrong));
         return view;
     }
 

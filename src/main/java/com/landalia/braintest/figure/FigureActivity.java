@@ -12,7 +12,7 @@ import com.landalia.braintest.CountdownFragment;
 import com.landalia.braintest.NavigationListener;
 import com.landalia.braintest.R;
 import com.landalia.braintest.SoundManager;
-import com.landalia.braintest.CountdownFragment2;
+import com.landalia.braintest.GameIntroFragment;
 import com.landalia.commons.AdLoader;
 
 /**
@@ -62,7 +62,6 @@ public class FigureActivity extends AppCompatActivity
      */
     @Override
     public final void onNavigate(Uri uri) {
-        uri.toString();
         switch (uri.getAuthority()) {
             case "start":
                 showCountdown();
@@ -118,7 +117,7 @@ public class FigureActivity extends AppCompatActivity
         // the game keeps this activity's application as its context.
         FigureGame game = FigureGame.getInstance(this);
         game.reset();
-        CountdownFragment2 fragment = CountdownFragment2.newInstance("figure", "");
+        GameIntroFragment fragment = GameIntroFragment.newInstance("figure", "");
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
         // The first fragment is shown without custom animations; replace drops whatever is already
         // in the container.

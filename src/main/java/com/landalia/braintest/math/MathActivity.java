@@ -29,7 +29,6 @@ public class MathActivity extends android.support.v7.app.AppCompatActivity
 
     @Override
     public void onNavigate(Uri uri) {
-        uri.toString();
         // An authority that matches no case falls through and changes nothing.
         switch (uri.getAuthority()) {
             case "startsimple":
@@ -41,14 +40,14 @@ public class MathActivity extends android.support.v7.app.AppCompatActivity
                 showGameFragment();
                 break;
             case "gameover":
-                FragmentTransaction trans_gameover = getFragmentManager().beginTransaction();
+                FragmentTransaction gameOverTransaction = getFragmentManager().beginTransaction();
                 MathGameOverFragment gameOverFragment = MathGameOverFragment.newInstance("math", "");
-                trans_gameover.setCustomAnimations(
+                gameOverTransaction.setCustomAnimations(
                         R.animator.fragment_slide_left_enter,
                         R.animator.fragment_slide_left_exit,
                         R.animator.fragment_slide_right_enter,
                         R.animator.fragment_slide_right_exit);
-                trans_gameover.replace(R.id.containerFragment, gameOverFragment).commit();
+                gameOverTransaction.replace(R.id.containerFragment, gameOverFragment).commit();
                 break;
             case "newgame":
                 // Counters are reset before the countdown so the next question screen starts from
@@ -81,13 +80,13 @@ public class MathActivity extends android.support.v7.app.AppCompatActivity
         FragmentTransaction trans = getFragmentManager().beginTransaction();
         // Every start path shows this countdown first. The game screen itself appears only on the
         // "countdown" URI.
-        CountdownFragment f0 = CountdownFragment.newInstance("500", "blue");
+        CountdownFragment countdownFragment = CountdownFragment.newInstance("500", "blue");
         trans.setCustomAnimations(
                 R.animator.fragment_slide_left_enter,
                 R.animator.fragment_slide_left_exit,
                 R.animator.fragment_slide_right_enter,
                 R.animator.fragment_slide_right_exit);
-        trans.replace(R.id.containerFragment, f0).commit();
+        trans.replace(R.id.containerFragment, countdownFragment).commit();
     }
 
     @Override
@@ -113,10 +112,9 @@ public class MathActivity extends android.support.v7.app.AppCompatActivity
         MathGame.getInstance(MathActivity.this).reset();
         GameMenuFragment fragment = GameMenuFragment.newInstance("math", "");
         getFragmentManager().beginTransaction().replace(R.id.containerFragment, fragment).commit();
-        SoundManager s
-                = SoundManager.getInstance(null);
+        SoundManager soundManager = SoundManager.getInstance(null);
         CheckBox soundBox = (CheckBox) findViewById(R.id.soundEffectCheckBox);
-        soundBox.setChecked(s.enabled);
+        soundBox.setChecked(soundManager.enabled);
         AdLoader.showAdsIfEligible(this);
 
     }
@@ -128,8 +126,8 @@ public class MathActivity extends android.support.v7.app.AppCompatActivity
         // Is the view now checked?
         CheckBox checkBox = (CheckBox) v;
         if (checkBox != null){
-            SoundManager s = SoundManager.getInstance(null);
-            s.enabled = checkBox.isChecked();
+            SoundManager soundManager = SoundManager.getInstance(null);
+            soundManager.enabled = checkBox.isChecked();
         }
     }
 }

@@ -17,10 +17,10 @@ final class MathShakeEndListener implements Animator.AnimatorListener {
     }
 
     @Override
-    public final void onAnimationStart(Animator a) {}
+    public final void onAnimationStart(Animator animation) {}
 
     @Override
-    public final void onAnimationEnd(Animator a) {
+    public final void onAnimationEnd(Animator animation) {
         // busy is cleared before the next round is drawn, so taps during the slide animations are
         // already accepted.
         this.fragment.busy = false;
@@ -36,9 +36,9 @@ final class MathShakeEndListener implements Animator.AnimatorListener {
             // already shows them.
             this.fragment.newRound();
             /* Slide out the left item. */
-            final YoYo.AnimationComposer slideInBuilder = YoYo.with(Techniques.SlideOutLeft);
-            slideInBuilder.duration(400);
-            slideInBuilder.withListener(this.fragment.slideInListener).playOn(this.fragment.expressionCardView);
+            final YoYo.AnimationComposer slideOutBuilder = YoYo.with(Techniques.SlideOutLeft);
+            slideOutBuilder.duration(400);
+            slideOutBuilder.withListener(this.fragment.slideInListener).playOn(this.fragment.expressionCardView);
         }
     }
 

@@ -14,13 +14,13 @@ final class MathSlideInListener implements Animator.AnimatorListener {
         this.fragment = fragment;
     }
     @Override
-    public final void onAnimationStart(Animator a) {}
+    public final void onAnimationStart(Animator animation) {}
     @Override
-    public final void onAnimationEnd(Animator a) {
+    public final void onAnimationEnd(Animator animation) {
         /* Slide in the new item. */
-        final YoYo.AnimationComposer slideOutBuilder = YoYo.with(Techniques.SlideInRight);
-        slideOutBuilder.duration(400);
-        slideOutBuilder.playOn(fragment.expressionCardView);
+        final YoYo.AnimationComposer slideInBuilder = YoYo.with(Techniques.SlideInRight);
+        slideInBuilder.duration(400);
+        slideInBuilder.playOn(fragment.expressionCardView);
     }
 
     @Override

@@ -12,10 +12,10 @@ final class GameOverAnimationListener implements Animator.AnimatorListener {
     }
 
     @Override
-    public final void onAnimationStart(Animator a) {}
+    public final void onAnimationStart(Animator animation) {}
 
     @Override
-    public final void onAnimationEnd(Animator a) {
+    public final void onAnimationEnd(Animator animation) {
         this.fragment.busy = false;
         // Any tag other than "newGame" leads to returnmain, which closes the activity. A null tag
         // makes equals throw NullPointerException.

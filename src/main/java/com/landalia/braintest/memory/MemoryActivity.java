@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.landalia.braintest.CountdownFragment;
-import com.landalia.braintest.CountdownFragment2;
+import com.landalia.braintest.GameIntroFragment;
 import com.landalia.braintest.NavigationListener;
 import com.landalia.braintest.R;
 import com.landalia.braintest.SoundManager;
@@ -29,12 +29,17 @@ public class MemoryActivity extends AppCompatActivity implements NavigationListe
         if (actionBar != null) {
             actionBar.hide();
         }
-        contentView.setSystemUiVisibility(0x1307);
+        contentView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE
+                | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         /* Load the initial fragment. */
         MemoryBoard.getInstance(this).reset();
         // The board is reset just above, so every visit begins a fresh game. The first screen is
-        // CountdownFragment2, not the CountdownFragment used between boards.
-        final CountdownFragment2 initialFragment = CountdownFragment2.newInstance("memory", "");
+        // GameIntroFragment, not the CountdownFragment used between boards.
+        final GameIntroFragment initialFragment = GameIntroFragment.newInstance("memory", "");
         final FragmentManager fm = getFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         transaction.replace(R.id.containerFragment, initialFragment).commit();
@@ -58,7 +63,6 @@ public class MemoryActivity extends AppCompatActivity implements NavigationListe
 
     @Override
     public final void onNavigate(final Uri uri) {
-        uri.toString();
         // Each authority maps to one fragment replacement. An authority not listed here is
         // ignored, and a URI with no authority makes this switch throw NullPointerException.
         switch (uri.getAuthority()) {
@@ -66,7 +70,7 @@ public class MemoryActivity extends AppCompatActivity implements NavigationListe
             case "countdown":
                 /* Start a new round. */
                 /* Load the fragment. */
-                final MemoryFragment phaseFragment = MemoryFragment.newInstance("memory", "");
+                final MemoryFragment memoryFragment = MemoryFragment.newInstance("memory", "");
                 final FragmentManager fm = getFragmentManager();
                 FragmentTransaction transaction = fm.beginTransaction();
                 // The same enter, exit, pop-enter and pop-exit slide animations are used for every
@@ -77,69 +81,69 @@ public class MemoryActivity extends AppCompatActivity implements NavigationListe
                         R.animator.fragment_slide_right_enter,
                         R.animator.fragment_slide_right_exit
                 );
-                transaction.replace(R.id.containerFragment, phaseFragment).commit();
+                transaction.replace(R.id.containerFragment, memoryFragment).commit();
                 break;
             case "gameover":
                 /* Load the fragment. */
                 final MemoryGameOverFragment gameOverFragment = MemoryGameOverFragment.newInstance("memory", "");
-                final FragmentManager eofmFM = getFragmentManager();
-                FragmentTransaction eofmTransaction = eofmFM.beginTransaction();
-                eofmTransaction.setCustomAnimations(
+                final FragmentManager gameOverFm = getFragmentManager();
+                FragmentTransaction gameOverTransaction = gameOverFm.beginTransaction();
+                gameOverTransaction.setCustomAnimations(
                         R.animator.fragment_slide_left_enter,
                         R.animator.fragment_slide_left_exit,
                         R.animator.fragment_slide_right_enter,
                         R.animator.fragment_slide_right_exit
                 );
-                eofmTransaction.replace(R.id.containerFragment, gameOverFragment).commit();
+                gameOverTransaction.replace(R.id.containerFragment, gameOverFragment).commit();
                 break;
             // "memory" comes from ReturnToMemoryRunnable after each board. It shows the countdown
             // without resetting, so sequenceLength, level and the counts carry over to the next
             // board.
             case "memory":
                 final CountdownFragment countdownFragment = CountdownFragment.newInstance("1000", "black");
-                final FragmentManager eofmFM2 = getFragmentManager();
-                FragmentTransaction eofmTransaction2 = eofmFM2.beginTransaction();
-                eofmTransaction2.setCustomAnimations(
+                final FragmentManager memoryFm = getFragmentManager();
+                FragmentTransaction memoryTransaction = memoryFm.beginTransaction();
+                memoryTransaction.setCustomAnimations(
                         R.animator.fragment_slide_left_enter,
                         R.animator.fragment_slide_left_exit,
                         R.animator.fragment_slide_right_enter,
                         R.animator.fragment_slide_right_exit
                 );
-                eofmTransaction2.replace(R.id.containerFragment, countdownFragment).commit();
+                memoryTransaction.replace(R.id.containerFragment, countdownFragment).commit();
                 break;
             // "start" shows the same countdown as "memory" and also leaves the board as it is.
             case "start":
                 /* Start a new round. */
-                final CountdownFragment countdownFragment2 = CountdownFragment.newInstance("1000", "black");
+                final CountdownFragment startCountdownFragment = CountdownFragment.newInstance("1000", "black");
                 /* Load the fragment. */
-                final FragmentManager eofmFM2_ = getFragmentManager();
-                FragmentTransaction eofmTransaction2_ = eofmFM2_.beginTransaction();
-                eofmTransaction2_.setCustomAnimations(
+                final FragmentManager startFm = getFragmentManager();
+                FragmentTransaction startTransaction = startFm.beginTransaction();
+                startTransaction.setCustomAnimations(
                         R.animator.fragment_slide_left_enter,
                         R.animator.fragment_slide_left_exit,
                         R.animator.fragment_slide_right_enter,
                         R.animator.fragment_slide_right_exit
                 );
-                eofmTransaction2_.replace(R.id.containerFragment, countdownFragment2).commit();
+                startTransaction.replace(R.id.containerFragment, startCountdownFragment).commit();
                 break;
             // "newgame" is the only authority that resets the board. The reset happens before the
             // transaction, so the board is fresh when the countdown leads to the next
             // MemoryFragment.
             case "newgame":
                 /* Show the countdown transition. */
-                final CountdownFragment countdownFragment_ = CountdownFragment.newInstance("1000", "black");
+                final CountdownFragment newGameCountdownFragment = CountdownFragment.newInstance("1000", "black");
                 /* Reset the game. */
                 MemoryBoard.getInstance(this).reset();
                 /* Load the fragment. */
-                final FragmentManager eofmFM2_1_ = getFragmentManager();
-                FragmentTransaction eofmTransaction2__ = eofmFM2_1_.beginTransaction();
-                eofmTransaction2__.setCustomAnimations(
+                final FragmentManager newGameFm = getFragmentManager();
+                FragmentTransaction newGameTransaction = newGameFm.beginTransaction();
+                newGameTransaction.setCustomAnimations(
                         R.animator.fragment_slide_left_enter,
                         R.animator.fragment_slide_left_exit,
                         R.animator.fragment_slide_right_enter,
                         R.animator.fragment_slide_right_exit
                 );
-                eofmTransaction2__.replace(R.id.containerFragment, countdownFragment_).commit();
+                newGameTransaction.replace(R.id.containerFragment, newGameCountdownFragment).commit();
                 break;
             // "returnmain" closes this activity instead of replacing the fragment.
             case "returnmain":

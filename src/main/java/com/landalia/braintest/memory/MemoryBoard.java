@@ -68,7 +68,7 @@ public final class MemoryBoard {
      */
     void layoutPositions(int screenWidth, int screenHeight, int cellSize, int totalCards) {
         List grid = new ArrayList<>();
-        List temporary = new ArrayList<>();
+        List chosenPoints = new ArrayList<>();
         double spacing = cellSize * 2.2;
         int numWidth = (int)((screenWidth - 100)/spacing);
         int numHeight = (int)((screenHeight - 100)/spacing);
@@ -79,13 +79,13 @@ public final class MemoryBoard {
         }
         for (int i = 0; i < totalCards; i++) {
             int choice = random.nextInt(grid.size());
-            temporary.add(grid.get(choice));
+            chosenPoints.add(grid.get(choice));
             grid.remove(choice);
         }
         xPositions = new ArrayList<>();
         yPositions = new ArrayList<>();
         for (int i = 0; i < totalCards; i++) {
-            Point point = (Point) temporary.get(i);
+            Point point = (Point) chosenPoints.get(i);
             int xPos = (int) (point.x * spacing + 50);
             int yPos = (int) (point.y * spacing + 50);
             xPositions.add(xPos);

@@ -33,7 +33,7 @@ public final class GameFragment extends Fragment {
     int screenWidth;
     int clickedIndex;
 
-    int cardPadding;
+    int baseCardSize;
 
     Animator.AnimatorListener slideListener;
     View.OnClickListener cardClickListener;
@@ -80,7 +80,7 @@ public final class GameFragment extends Fragment {
      * The listeners keep a reference to this fragment to reach its views and handler.
      */
     public GameFragment() {
-        cardPadding = 100;
+        baseCardSize = 100;
         cardClickListener = new CardClickListener(this);
         slideListener = new SlideEndListener(this);
     }
@@ -109,13 +109,12 @@ public final class GameFragment extends Fragment {
         int screenHeight = metrics.heightPixels;
         screenWidth = metrics.widthPixels;
         LevelState levelState = LevelState.getInstance(null);
-        // cardPadding 100 gives a grid spacing of 220, and sizes fall in 50..99, so each circle
+        // baseCardSize 100 gives a grid spacing of 220, and sizes fall in 50..99, so each circle
         // stays under 200 wide.
-        int cardSize = cardPadding;
         // Sizes use cardCount before layoutPositions may lower it, so there are never fewer sizes
         // than positions.
-        levelState.generateSizes(cardPadding, levelState.cardCount);
-        levelState.layoutPositions(screenWidth, screenHeight, cardSize, levelState.cardCount);
+        levelState.generateSizes(baseCardSize, levelState.cardCount);
+        levelState.layoutPositions(screenWidth, screenHeight, baseCardSize, levelState.cardCount);
 
         // Each new view starts at card 0 even if LevelState kept an older value.
         levelState.progress = 0;

@@ -57,7 +57,7 @@ public final class LevelState {
     
     void layoutPositions(int screenWidth, int screenHeight, int cellSize, int totalCards) {
         List grid = new ArrayList<>();
-        List temporary = new ArrayList<>();
+        List chosenPoints = new ArrayList<>();
         double spacing = cellSize * 2.2;
         int numWidth = (int)((screenWidth - 100)/spacing);
         int numHeight = (int)((screenHeight - 100)/spacing);
@@ -72,14 +72,14 @@ public final class LevelState {
         cardCount = upper;
         for (int i = 0; i < upper; i++) {
             int choice = random.nextInt(grid.size());
-            temporary.add(grid.get(choice));
+            chosenPoints.add(grid.get(choice));
             // Removing the chosen cell stops two cards from sharing a position.
             grid.remove(choice);
         }
         xOffsets = new ArrayList<>();
         yOffsets = new ArrayList<>();
         for (int i = 0; i < upper; i++) {
-            Point point = (Point) temporary.get(i);
+            Point point = (Point) chosenPoints.get(i);
             // The 50-pixel margin on each side matches the 100 subtracted when counting cells.
             int xPos = (int) (point.x * spacing + 50);
             int yPos = (int) (point.y * spacing + 50);

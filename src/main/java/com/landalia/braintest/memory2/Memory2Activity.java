@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.landalia.braintest.CountdownFragment;
-import com.landalia.braintest.CountdownFragment2;
+import com.landalia.braintest.GameIntroFragment;
 import com.landalia.braintest.NavigationListener;
 import com.landalia.braintest.R;
 import com.landalia.braintest.SoundManager;
@@ -41,9 +41,9 @@ public class Memory2Activity extends AppCompatActivity implements NavigationList
         // LevelState lists exist only after reset(). It must run before any GameFragment calls
         // generateSizes.
         LevelState.getInstance(this).reset();
-        CountdownFragment2 countdownFragment = CountdownFragment2.newInstance("memory2", "");
+        GameIntroFragment introFragment = GameIntroFragment.newInstance("memory2", "");
         FragmentTransaction trans = getFragmentManager().beginTransaction();
-        trans.replace(R.id.containerFragment, countdownFragment).commit();
+        trans.replace(R.id.containerFragment, introFragment).commit();
 
         // The checkbox starts out mirroring the shared sound-effect flag.
         CheckBox soundEffectCheckBox = (CheckBox) findViewById(R.id.soundEffectCheckBox);
@@ -65,7 +65,6 @@ public class Memory2Activity extends AppCompatActivity implements NavigationList
 
     @Override
     public void onNavigate(Uri uri) {
-        uri.toString();
         switch (uri.getAuthority()) {
             case "start":
                 showCountdown();
@@ -94,15 +93,15 @@ public class Memory2Activity extends AppCompatActivity implements NavigationList
 
     private void showCountdown() {
         FragmentTransaction trans = getFragmentManager().beginTransaction();
-        CountdownFragment f = CountdownFragment.newInstance("1000", "purple");
+        CountdownFragment countdownFragment = CountdownFragment.newInstance("1000", "purple");
         trans.setCustomAnimations(R.animator.fragment_slide_left_enter_memory2, R.animator.fragment_slide_left_exit, R.animator.fragment_slide_right_enter, R.animator.fragment_slide_right_exit);
-        trans.replace(R.id.containerFragment, f).commit();
+        trans.replace(R.id.containerFragment, countdownFragment).commit();
     }
 
     private void showGame() {
-        GameFragment f = GameFragment.newInstance("memory", "");
+        GameFragment gameFragment = GameFragment.newInstance("memory", "");
         FragmentTransaction trans = getFragmentManager().beginTransaction();
-        trans.replace(R.id.containerFragment, f).commit();
+        trans.replace(R.id.containerFragment, gameFragment).commit();
     }
 
     private void showGameOver() {

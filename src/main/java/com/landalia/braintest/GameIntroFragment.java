@@ -15,10 +15,10 @@ import com.landalia.commons.AdLoader;
  * Activities that contain this fragment must implement the
  * {@link NavigationListener} interface
  * to handle interaction events.
- * Use the {@link CountdownFragment2#newInstance} factory method to
+ * Use the {@link GameIntroFragment#newInstance} factory method to
  * create an instance of this fragment.
  */
-public final class CountdownFragment2 extends Fragment {
+public final class GameIntroFragment extends Fragment {
     /**
      * Game key from "param1". It selects the intro text in onCreateView.
      */
@@ -36,8 +36,8 @@ public final class CountdownFragment2 extends Fragment {
     /**
      * Arguments are stored as "param1" and "param2" and read back in onCreate.
      */
-    public static CountdownFragment2 newInstance(String mode, String extra) {
-        CountdownFragment2 fragment = new CountdownFragment2();
+    public static GameIntroFragment newInstance(String mode, String extra) {
+        GameIntroFragment fragment = new GameIntroFragment();
         Bundle args = new Bundle();
         args.putString("param1", mode);
         args.putString("param2", extra);
@@ -47,7 +47,7 @@ public final class CountdownFragment2 extends Fragment {
 
     View.OnClickListener clickListener = new GameIntroClickListener(this);
 
-    public CountdownFragment2() {
+    public GameIntroFragment() {
         // Required empty public constructor
     }
 
