@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.daimajia.androidanimations.library.Techniques;
@@ -117,7 +116,7 @@ public final class CountdownFragment extends Fragment {
         // Starts the chain, because tickListener.onAnimationEnd schedules each following tick.
         anim.withListener(tickListener).playOn(countText);
 
-        ((RelativeLayout) getActivity().findViewById(R.id.myAdHub)).setVisibility(View.INVISIBLE);
+        getActivity().findViewById(R.id.myAdHub).setVisibility(View.INVISIBLE);
 
         return view;
     }

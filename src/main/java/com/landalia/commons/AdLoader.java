@@ -3,7 +3,6 @@ package com.landalia.commons;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -35,8 +34,7 @@ public final class AdLoader {
     public static void loadBanner(Activity activity) {
         try {
             // Throws when Google Play services is missing; other ad networks are used then
-            PackageInfo packageInfo = activity.getPackageManager().getPackageInfo("com.google.android.gms" , 0);
-            int v = packageInfo.versionCode;
+            activity.getPackageManager().getPackageInfo("com.google.android.gms" , 0);
             appContext = activity.getApplicationContext();
             AdView adView = new AdView(activity);
             // The unit is picked at random from the AdMob list.

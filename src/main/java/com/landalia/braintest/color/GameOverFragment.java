@@ -87,8 +87,8 @@ public final class GameOverFragment extends Fragment {
         // The result is 20 plus 2.5 per wrong answer, rounded half up. For example, 3 wrong gives
         // 27.5, shown as 28. 0 wrong gives 20, and 20 wrong gives 70.
         final double intelligence = 20.0 + wrong * 2.5;
-        final int intelligence2 = (int) Math.round(intelligence);
-        resultTextView.setText("" + intelligence2);
+        final int roundedIntelligence = (int) Math.round(intelligence);
+        resultTextView.setText("" + roundedIntelligence);
 
         AdLoader.showAdHub(getActivity());
         return view;

@@ -34,7 +34,7 @@ public class FigureActivity extends AppCompatActivity
 
     private void showCountdown() {
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        Fragment fragment = CountdownFragment.newInstance(Integer.toString(500), "orange");
+        Fragment fragment = CountdownFragment.newInstance("500", "orange");
         transaction.setCustomAnimations(
                 R.animator.fragment_slide_left_enter,
                 R.animator.fragment_slide_left_exit,
@@ -99,7 +99,7 @@ public class FigureActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_figure);
-        final View contentView = (View) findViewById(R.id.fullscreen_content);
+        final View contentView = findViewById(R.id.fullscreen_content);
         android.support.v7.app.ActionBar actionBar = getDelegate().getSupportActionBar();
         if ( actionBar != null ) {
             actionBar.hide();

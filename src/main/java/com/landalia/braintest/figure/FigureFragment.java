@@ -117,7 +117,6 @@ public final class FigureFragment extends Fragment  {
         int height = displayMetrics.heightPixels - 120;
         int width = displayMetrics.widthPixels - 120;
         figureSize = Math.min(height / 2, width / 2);
-        new StringBuilder("figure length:").append(figureSize);
 
         // The board is rebuilt each time this view is created, so a recreated view shows a new
         // shuffle. setupBoard must run before the tiles and rotations below are read.
@@ -195,10 +194,8 @@ public final class FigureFragment extends Fragment  {
                 color = (Integer) game.colors.get(wrongIndex);
             }
             tile.setBackgroundColor(color);
-            FigureGame game1 = FigureGame.getInstance(null);
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(game1.tileSize, game1.tileSize);
-            FigureGame game2 = FigureGame.getInstance(null);
-            layoutParams.setMargins((Integer) game2.tileX.get(i), (Integer) game2.tileY.get(i), 0, 0);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(game.tileSize, game.tileSize);
+            layoutParams.setMargins((Integer) game.tileX.get(i), (Integer) game.tileY.get(i), 0, 0);
             // Tiles are added in index order, and the click listener reads them back by child
             // index.
             card.addView(tile, layoutParams);

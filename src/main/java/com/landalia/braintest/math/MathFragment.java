@@ -3,7 +3,6 @@ package com.landalia.braintest.math;
 import android.app.Activity;
 import android.app.Fragment;
 import android.os.Bundle;
-import android.support.v7.widget.CardView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,13 +70,13 @@ public final class MathFragment extends Fragment
         // tags. The code points set below must match the ones MathCardClickListener writes back
         // into operatorTextView.
         final View rootView = inflater.inflate(R.layout.fragment_math_simple, container, false);
-        ((CardView) rootView.findViewById(R.id.plusCardView)).setOnClickListener(this.clickListener);
+        rootView.findViewById(R.id.plusCardView).setOnClickListener(this.clickListener);
         ((TextView) rootView.findViewById(R.id.plusTextView)).setText(new String(Character.toChars(0x2795)));
-        ((CardView) rootView.findViewById(R.id.minusCardView)).setOnClickListener(this.clickListener);
+        rootView.findViewById(R.id.minusCardView).setOnClickListener(this.clickListener);
         ((TextView) rootView.findViewById(R.id.minusTextView)).setText(new String(Character.toChars(0x2796)));
-        ((CardView) rootView.findViewById(R.id.timesCardView)).setOnClickListener(this.clickListener);
+        rootView.findViewById(R.id.timesCardView).setOnClickListener(this.clickListener);
         ((TextView) rootView.findViewById(R.id.timesTextView)).setText(new String(Character.toChars(0x274C)));
-        ((CardView) rootView.findViewById(R.id.divideCardView)).setOnClickListener(this.clickListener);
+        rootView.findViewById(R.id.divideCardView).setOnClickListener(this.clickListener);
         ((TextView) rootView.findViewById(R.id.divideTextView)).setText(new String(Character.toChars(0x2797)));
         this.operatorTextView = (TextView) rootView.findViewById(R.id.operatorTextView);
         this.num1TextView = (TextView) rootView.findViewById(R.id.num1TextView);

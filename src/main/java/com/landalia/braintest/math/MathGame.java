@@ -51,10 +51,10 @@ public final class MathGame {
     }
 
     /**
-     * Returns 2..i+1, never 0 or 1; e.g. randomOperand(10) gives 2 to 11. i must be positive.
+     * Returns 2..bound+1, never 0 or 1; e.g. randomOperand(10) gives 2 to 11. bound must be positive.
      */
-    final int randomOperand(int i){
-        return random.nextInt(i) + 2;
+    final int randomOperand(int bound){
+        return random.nextInt(bound) + 2;
     }
 
     final String randomOperator(){

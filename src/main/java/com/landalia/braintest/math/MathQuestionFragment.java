@@ -122,8 +122,7 @@ public final class MathQuestionFragment extends Fragment {
         num3TextView.setText("" + MathGame.getInstance(null).num3);
         resultTextView.setText("" + MathGame.getInstance(null).answer);
         answerTextView.setVisibility(View.INVISIBLE);
-        String s = MathGame.getInstance(null).getStatusText();
-        statusTextView.setText(s);
+        statusTextView.setText(MathGame.getInstance(null).getStatusText());
     }
 
     public static MathQuestionFragment newInstance(String param1, String param2) {

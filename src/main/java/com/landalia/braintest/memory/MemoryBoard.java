@@ -32,7 +32,7 @@ public final class MemoryBoard {
     List<Integer> yPositions;
     Map<Integer, Integer> failureCounts;
 
-    int index;
+    int correctCount;
     List<Integer> pending;
 
     private MemoryBoard(Context context) {
@@ -57,7 +57,7 @@ public final class MemoryBoard {
         sequenceLength = 2;
         totalCards = 10;
         level = 0;
-        index = 0;
+        correctCount = 0;
         failureCounts = new HashMap<>();
     }
 

@@ -24,21 +24,20 @@ final class MemoryCardClickListener implements View.OnClickListener {
             this.fragment.selectedValue = value;
             this.fragment.selectedCardView = (CardView) v;
             final MemoryBoard board = MemoryBoard.getInstance(null);
-            final int selected = this.fragment.selectedValue;
             /* Check the selected number against the next one in the sequence. */
             boolean correct;
             // With pending empty, a tap counts as correct and changes no counter.
             if (board.pending.isEmpty()) {
                 correct = true;
             } else {
-                correct = board.pending.get(0) == selected;
+                correct = board.pending.get(0) == value;
                 // The head is removed whether or not the tap matched.
                 board.pending.remove(0);
                 if (correct) {
-                    // Only the tap that empties pending completes the board: index rises and
+                    // Only the tap that empties pending completes the board: correctCount rises and
                     // totalCards falls by one.
                     if (board.pending.isEmpty()) {
-                        board.index++;
+                        board.correctCount++;
                         board.totalCards--;
                     }
                 } else {
@@ -64,7 +63,7 @@ final class MemoryCardClickListener implements View.OnClickListener {
                 this.fragment.selectedCardView.setOnClickListener(null);
                 this.fragment.selectedCardView.setCardElevation(0);
                 this.fragment.selectedCardView.setCardBackgroundColor(Color.TRANSPARENT);
-                ((TextView) this.fragment.selectedCardView.getChildAt(0)).setVisibility(View.VISIBLE);
+                this.fragment.selectedCardView.getChildAt(0).setVisibility(View.VISIBLE);
             } else {
                 this.fragment.mismatched = true;
                 final String wrongGlyph = new String(Character.toChars(0x2716));

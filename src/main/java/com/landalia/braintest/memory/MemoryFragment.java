@@ -82,13 +82,12 @@ public final class MemoryFragment extends Fragment {
         final int width = metrics.widthPixels;
         /* Generate a new board. */
         final MemoryBoard board = MemoryBoard.getInstance(null);
-        final int size = cardSize;
         // sequenceLength grows by one per board. A miss lowers it by one first, so the board after
         // a miss repeats the same length: 4 drops to 3, then comes back to 4.
         board.sequenceLength++;
         // pending holds the numbers still to tap, in order. MemoryCardClickListener consumes it.
         board.pending = board.generateSequence();
-        board.layoutPositions(width, height, size, board.sequenceLength);
+        board.layoutPositions(width, height, cardSize, board.sequenceLength);
 
         /* Render the views. */
         final int length = MemoryBoard.getInstance(null).sequenceLength;
@@ -130,9 +129,8 @@ public final class MemoryFragment extends Fragment {
         this.mismatched = false;
         // Input stays off until the numbers are covered.
         this.handler.postDelayed(new CoverCardsRunnable(this), this.revealDelay);
-        final MemoryBoard memoryBoard = MemoryBoard.getInstance(null);
-        // The arguments follow the placeholder order of R.string.status: totalCards, index, level.
-        final String statusText = String.format(memoryBoard.context.getString(R.string.status), memoryBoard.totalCards, memoryBoard.index, memoryBoard.level);
+        // The arguments follow the placeholder order of R.string.status: totalCards, correctCount, level.
+        final String statusText = String.format(board.context.getString(R.string.status), board.totalCards, board.correctCount, board.level);
         this.statusTextView.setText(statusText);
     }
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.widget.CardView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,8 +67,8 @@ public final class MemoryGameOverFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_memory_game_over, container, false);
         /* Controller */
-        ((CardView) view.findViewById(R.id.newGameCardView)).setOnClickListener(this.buttonClickListener);
-        ((CardView) view.findViewById(R.id.returnCardView)).setOnClickListener(this.buttonClickListener);
+        view.findViewById(R.id.newGameCardView).setOnClickListener(this.buttonClickListener);
+        view.findViewById(R.id.returnCardView).setOnClickListener(this.buttonClickListener);
         /* View model */
         final TextView resultTextView = (TextView) view.findViewById(R.id.resultTextView);
         final MemoryBoard board = MemoryBoard.getInstance(null);

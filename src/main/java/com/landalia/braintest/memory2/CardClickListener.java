@@ -20,8 +20,7 @@ final class CardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int n = (Integer) view.getTag();
-        fragment.clickedIndex = n;
+        fragment.clickedIndex = (Integer) view.getTag();
         LevelState levelState = LevelState.getInstance(null);
         boolean correct = levelState.progress == fragment.clickedIndex;
         // Incremented on both outcomes, so a wrong click also raises the score base in
@@ -43,16 +42,14 @@ final class CardClickListener implements View.OnClickListener {
                 anim.addListener(fragment.slideListener);
                 anim.start();
             }
-            SoundManager sm = SoundManager.getInstance(null);
-            sm.playCorrectSound();
+            SoundManager.getInstance(null).playCorrectSound();
         } else {
             int lastChild = fragment.gameLayout.getChildCount() - 1;
             CardView childView = (CardView) fragment.gameLayout.getChildAt(lastChild);
             childView.setCardBackgroundColor(0xFF00FF00);
             // The one-second delay keeps the colour change visible before game over.
             fragment.handler.postDelayed(new GameOverRunnable(fragment), 1000);
-            SoundManager sm = SoundManager.getInstance(null);
-            sm.playWrongSound();
+            SoundManager.getInstance(null).playWrongSound();
         }
     }
 
