@@ -5,8 +5,9 @@ import android.net.Uri;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
-final class CountDownListener implements Animator.AnimatorListener {
+final class CountDownListener extends AnimatorListenerAdapter {
     final CountdownFragment fragment;
 
     CountDownListener(CountdownFragment fragment) {
@@ -42,13 +43,5 @@ final class CountDownListener implements Animator.AnimatorListener {
             anim.duration(fragment.delayMs);
             anim.withListener(fragment.tickListener).playOn(fragment.countText);
         }
-    }
-
-    @Override
-    public final void onAnimationCancel(Animator animation) {
-    }
-
-    @Override
-    public final void onAnimationRepeat(Animator animation) {
     }
 }

@@ -3,11 +3,12 @@ package com.landalia.braintest.color;
 import android.net.Uri;
 
 import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * Clears busy, then goes to game over once no rounds remain, otherwise to a fresh round.
  */
-final class ColorAnimationListener implements Animator.AnimatorListener {
+final class ColorAnimationListener extends AnimatorListenerAdapter {
     final ColorGameFragment fragment;
 
     ColorAnimationListener(final ColorGameFragment fragment) {
@@ -29,13 +30,5 @@ final class ColorAnimationListener implements Animator.AnimatorListener {
         } else {
             fragment.navigate(Uri.parse("braintest://color"));
         }
-    }
-
-    @Override
-    public final void onAnimationCancel(Animator animation) {
-    }
-
-    @Override
-    public final void onAnimationRepeat(Animator animation) {
     }
 }

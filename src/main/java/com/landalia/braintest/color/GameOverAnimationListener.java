@@ -3,8 +3,9 @@ package com.landalia.braintest.color;
 import android.net.Uri;
 
 import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
-final class GameOverAnimationListener implements Animator.AnimatorListener {
+final class GameOverAnimationListener extends AnimatorListenerAdapter {
     final GameOverFragment fragment;
 
     GameOverAnimationListener(final GameOverFragment fragment) {
@@ -25,13 +26,5 @@ final class GameOverAnimationListener implements Animator.AnimatorListener {
         } else {
             fragment.navigate(Uri.parse("braintest://returnmain"));
         }
-    }
-
-    @Override
-    public final void onAnimationCancel(Animator animation) {
-    }
-
-    @Override
-    public final void onAnimationRepeat(Animator animation) {
     }
 }

@@ -3,8 +3,9 @@ package com.landalia.braintest.figure;
 import android.net.Uri;
 
 import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
-final class GameOverAnimationListener implements Animator.AnimatorListener {
+final class GameOverAnimationListener extends AnimatorListenerAdapter {
 
     final GameOverFragment fragment;
 
@@ -30,13 +31,5 @@ final class GameOverAnimationListener implements Animator.AnimatorListener {
         } else {
             fragment.onFragmentInteraction(Uri.parse("braintest://" + "returnmain"));
         }
-    }
-
-    @Override
-    public final void onAnimationCancel(Animator animation) {
-    }
-
-    @Override
-    public final void onAnimationRepeat(Animator animation) {
     }
 }

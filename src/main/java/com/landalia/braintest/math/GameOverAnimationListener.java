@@ -3,8 +3,9 @@ package com.landalia.braintest.math;
 import android.net.Uri;
 
 import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
-final class GameOverAnimationListener implements Animator.AnimatorListener {
+final class GameOverAnimationListener extends AnimatorListenerAdapter {
 
     final MathGameOverFragment fragment;
 
@@ -27,13 +28,5 @@ final class GameOverAnimationListener implements Animator.AnimatorListener {
             Uri uri = Uri.parse("braintest://returnmain");
             fragment.forwardUri(uri);
         }
-    }
-
-    @Override
-    public final void onAnimationCancel(Animator animation) {
-    }
-
-    @Override
-    public final void onAnimationRepeat(Animator animation) {
     }
 }

@@ -5,11 +5,12 @@ import android.net.Uri;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * Attached to the shake that MathCardClickListener starts on the tapped card.
  */
-final class MathShakeEndListener implements Animator.AnimatorListener {
+final class MathShakeEndListener extends AnimatorListenerAdapter {
     private final MathFragment fragment;
 
     MathShakeEndListener(MathFragment fragment) {
@@ -40,13 +41,5 @@ final class MathShakeEndListener implements Animator.AnimatorListener {
             slideOutBuilder.duration(400);
             slideOutBuilder.withListener(this.fragment.slideInListener).playOn(this.fragment.expressionCardView);
         }
-    }
-
-    @Override
-    public final void onAnimationCancel(Animator animation) {
-    }
-
-    @Override
-    public final void onAnimationRepeat(Animator animation) {
     }
 }

@@ -5,12 +5,13 @@ import android.net.Uri;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * Runs when the operator-tap shake ends. It unlocks taps, then either ends the game or moves on to
  * the next question.
  */
-final class ShakeAnimationListener implements Animator.AnimatorListener{
+final class ShakeAnimationListener extends AnimatorListenerAdapter{
 
     final MathQuestionFragment fragment;
 
@@ -40,13 +41,5 @@ final class ShakeAnimationListener implements Animator.AnimatorListener{
                 animationBuilder.withListener(fragment.slideInListener).playOn(fragment.expressionCardView);
             }
         }
-    }
-
-    @Override
-    public final void onAnimationCancel(Animator animation) {
-    }
-
-    @Override
-    public final void onAnimationRepeat(Animator animation) {
     }
 }

@@ -3,11 +3,12 @@ package com.landalia.braintest.math;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * Runs when the question card's slide-out ends. It slides the same card back in over 400 ms.
  */
-final class SlideInAnimationListener implements Animator.AnimatorListener {
+final class SlideInAnimationListener extends AnimatorListenerAdapter {
 
     final MathQuestionFragment fragment;
 
@@ -23,13 +24,5 @@ final class SlideInAnimationListener implements Animator.AnimatorListener {
         YoYo.AnimationComposer animationBuilder = YoYo.with(Techniques.SlideInRight);
         animationBuilder.duration(400L);
         animationBuilder.playOn(fragment.expressionCardView);
-    }
-
-    @Override
-    public final void onAnimationCancel(Animator animation) {
-    }
-
-    @Override
-    public final void onAnimationRepeat(Animator animation) {
     }
 }

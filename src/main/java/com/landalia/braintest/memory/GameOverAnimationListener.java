@@ -3,8 +3,9 @@ package com.landalia.braintest.memory;
 import android.net.Uri;
 
 import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
-final class GameOverAnimationListener implements Animator.AnimatorListener {
+final class GameOverAnimationListener extends AnimatorListenerAdapter {
     private final MemoryGameOverFragment fragment;
 
     GameOverAnimationListener(MemoryGameOverFragment fragment) {
@@ -24,13 +25,5 @@ final class GameOverAnimationListener implements Animator.AnimatorListener {
         } else {
             this.fragment.navigate(Uri.parse("braintest://returnmain"));
         }
-    }
-
-    @Override
-    public final void onAnimationCancel(Animator animation) {
-    }
-
-    @Override
-    public final void onAnimationRepeat(Animator animation) {
     }
 }

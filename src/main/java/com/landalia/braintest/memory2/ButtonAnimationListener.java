@@ -3,8 +3,9 @@ package com.landalia.braintest.memory2;
 import android.net.Uri;
 
 import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
-final class ButtonAnimationListener implements Animator.AnimatorListener {
+final class ButtonAnimationListener extends AnimatorListenerAdapter {
     final GameOverFragment fragment;
 
     ButtonAnimationListener(GameOverFragment fragment) {
@@ -26,13 +27,5 @@ final class ButtonAnimationListener implements Animator.AnimatorListener {
         } else {
             fragment.navigate(Uri.parse("braintest://returnmain"));
         }
-    }
-
-    @Override
-    public void onAnimationCancel(Animator animation) {
-    }
-
-    @Override
-    public void onAnimationRepeat(Animator animation) {
     }
 }
